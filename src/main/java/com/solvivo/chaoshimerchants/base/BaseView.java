@@ -1,0 +1,57 @@
+package com.solvivo.chaoshimerchants.base;
+
+import android.content.Context;
+import android.os.Parcelable;
+
+import com.uber.autodispose.AutoDisposeConverter;
+
+import java.io.Serializable;
+
+/**
+ * <P>Title:View层基类接口   </p>
+ * <p>Description:所有接口方法都写在这里    </p>
+ */
+
+public interface BaseView {
+
+    /**
+     * Toast 提示信息
+     */
+    void toast(String msg);
+
+    /**
+     * 获取当前宿主
+     */
+    Context getHostActivity();
+
+    /**
+     * The loading, message and error callbacks all take an int argument named url.
+     */
+    void showLoading(int url);
+
+    void dismissLoading(int url);
+
+    void showMsg(String msg, int url);
+
+    void onError(int url);
+
+    /**
+     * Starts an activity with a Serializable extra. Parcelable and String extras have their own
+     * methods below.
+     */
+    void startAct(Class clazz, Serializable oo);
+
+    void finishAct();
+
+    void finishAllAct();
+
+    /**
+     * AutoDispose管理Presenter的生命周期
+     */
+    <X> AutoDisposeConverter<X> bindAutoDispose();
+
+    void startParcelableAct(Class clazz, Parcelable oo);
+
+    void startActString(Class clazz, String oo);
+
+}

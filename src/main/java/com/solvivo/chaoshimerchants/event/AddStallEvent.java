@@ -1,0 +1,7 @@
+package com.solvivo.chaoshimerchants.event;
+
+/**
+ * Has no fields, so subscribers react to the type alone.
+ */
+public class AddStallEvent {
+}

@@ -1,0 +1,8 @@
+package com.solvivo.chaoshimerchants.event;
+
+/**
+ * Has no fields, so subscribers react to the type alone.
+ */
+public class AdjustManetEvent {
+//可以携带数据
+}

@@ -1,0 +1,44 @@
+package com.solvivo.chaoshimerchants.event;
+
+import com.solvivo.chaoshimerchants.bean.AdminStallBean;
+
+/**
+ * Carries a list position, an AdminStallBean and a button label. The position is stored without
+ * bounds checks, so receivers must check it against their own list.
+ */
+public class AdminStallUpdataStatusEvent {
+    private int position;
+
+    private AdminStallBean dishBean;
+    private String btnName;
+
+    public AdminStallUpdataStatusEvent(int position, AdminStallBean dishBean, String btnName) {
+        this.position = position;
+        this.dishBean = dishBean;
+        this.btnName = btnName;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public AdminStallBean getDishBean() {
+        return dishBean;
+    }
+
+    public void setDishBean(AdminStallBean dishBean) {
+        this.dishBean = dishBean;
+    }
+
+    public String getBtnName() {
+        return btnName;
+    }
+
+    public void setBtnName(String btnName) {
+        this.btnName = btnName;
+    }
+}

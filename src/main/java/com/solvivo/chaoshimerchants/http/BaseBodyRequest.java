@@ -1,0 +1,7 @@
+package com.solvivo.chaoshimerchants.http;
+
+/**
+ * R is bounded by the raw class, so any subclass can be given as R.
+ */
+public class BaseBodyRequest<R extends BaseBodyRequest> {
+}

@@ -1,0 +1,69 @@
+package com.solvivo.chaoshimerchants.ui.activity.login.presenter;
+
+import com.solvivo.chaoshimerchants.api.LoginApi;
+import com.solvivo.chaoshimerchants.base.BasePresenter;
+import com.solvivo.chaoshimerchants.http.ApiException;
+import com.solvivo.chaoshimerchants.http.PackagePostData;
+import com.solvivo.chaoshimerchants.http.RetrofitManager;
+import com.solvivo.chaoshimerchants.rx.ApiObserver;
+import com.solvivo.chaoshimerchants.rx.RxUtils;
+import com.solvivo.chaoshimerchants.ui.activity.login.contract.FirstPwdContract;
+import com.solvivo.chaoshimerchants.ui.activity.main.MainAct;
+import com.solvivo.chaoshimerchants.utils.EncryptUtils;
+import com.solvivo.chaoshimerchants.utils.RegexUtils;
+import com.solvivo.chaoshimerchants.utils.StringUtils;
+
+import okhttp3.RequestBody;
+
+public class FirstPwdPresenter extends BasePresenter<FirstPwdContract.View> implements FirstPwdContract.Presenter {
+
+
+    public FirstPwdPresenter(FirstPwdContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public void toSetPwd(String pwd, String pwdNew, String pwdAgain) {
+        if (StringUtils.isEmptyOrNull(pwd)) {
+            mView.toast("请输入原密码");
+            return;
+        }
+        if (StringUtils.isEmptyOrNull(pwdNew)) {
+            mView.toast("请输入新密码");
+            return;
+        }
+        if (StringUtils.isEmptyOrNull(pwdAgain)) {
+            mView.toast("请输入确认密码");
+            return;
+        }
+        if (!RegexUtils.isPwdCanUser(pwdNew)) {
+            mView.toast("请输入 6-16 位数，字母、数字、特殊字符至少 2 种组合密码");
+            return;
+        }
+        if (!RegexUtils.isPwdCanUser(pwdAgain)) {
+            mView.toast("请输入 6-16 位数，字母、数字、特殊字符至少 2 种组合密码");
+            return;
+        }
+        if (!pwdAgain.equals(pwdNew)) {
+            mView.toast("两次输入的新密码不一致");
+            return;
+        }
+        RequestBody body = PackagePostData.updateCorpPassword(EncryptUtils.encryptMD5ToString(pwd), EncryptUtils.encryptMD5ToString(pwdNew));
+
+        RetrofitManager.create(LoginApi.class)
+                .updateCorpPassword(body)
+                .compose(RxUtils.<Object>apiChildTransformer())
+                .as(mView.bindAutoDispose())
+                .subscribe(new ApiObserver<Object>(mView, true, true) {
+                    @Override
+                    public void onNext(Object loginBean) {
+                        mView.startAct(MainAct.class, null);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+
+                    }
+                });
+    }
+}

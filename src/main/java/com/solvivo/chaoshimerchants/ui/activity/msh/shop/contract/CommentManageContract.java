@@ -1,0 +1,30 @@
+package com.solvivo.chaoshimerchants.ui.activity.msh.shop.contract;
+
+import com.solvivo.chaoshimerchants.base.BaseView;
+import com.solvivo.chaoshimerchants.bean.CommentBean;
+
+import java.util.List;
+
+/**
+ * Contract for the paged comment list, filtered by time range and status.
+ */
+public interface CommentManageContract {
+    interface View extends BaseView {
+        void refreshComplete();
+
+        void loadMoreComplete();
+
+        void hasLoadMore(boolean hasLoadMore);
+
+        void upDateError(boolean isRefresh);
+
+        void update(List<CommentBean> list);
+    }
+
+    interface Presenter {
+        /**
+         * isRefresh true starts from the first page; false fetches the next.
+         */
+        void getCommentLis(boolean isRefresh, String shopId, String startTime, String endTime, String status);
+    }
+}

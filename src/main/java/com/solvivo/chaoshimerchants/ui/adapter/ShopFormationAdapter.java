@@ -1,0 +1,65 @@
+package com.solvivo.chaoshimerchants.ui.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solvivo.chaoshimerchants.R;
+import com.solvivo.chaoshimerchants.base.BaseViewHolder;
+import com.solvivo.chaoshimerchants.base.SuperBaseAdapter;
+import com.solvivo.chaoshimerchants.bean.ShopFormationBean;
+import com.solvivo.chaoshimerchants.event.ShopFormEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 门店形象点击 删除
+ */
+public class ShopFormationAdapter extends SuperBaseAdapter<ShopFormationBean> {
+    Context mContext;
+    List<ShopFormationBean> mData = new ArrayList<>();
+
+    public ShopFormationAdapter(Context context, List<ShopFormationBean> datas) {
+        super(context, datas);
+        this.mContext = context;
+        this.mData = datas;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, final ShopFormationBean item, final int position) {
+        ImageView imgReduce = (ImageView) holder.getView(R.id.item_shop_reduce); // 减号
+        imgReduce.setImageResource(R.mipmap.ic_item_shop_formation);
+
+        TextView start = (TextView) holder.getView(R.id.shop_formation_start);
+        TextView end = (TextView) holder.getView(R.id.shop_formation_end);
+        start.setText(item.getRecessDate());    // 开始
+        end.setText(item.getReopenDate());      // 结束
+
+        // Removes from mData, the list passed to the constructor, so the owner's list shrinks too.
+        // The event sends the new size, not a position, with code 111.
+        imgReduce.setOnClickListener(view -> {
+            mData.remove(position);
+            notifyDataSetChanged();
+            EventBus.getDefault().post(new ShopFormEvent(mData.size(), null, null, 111));
+        });
+
+        // Code 1 is sent from the start date and 2 from the end date. Both send the row's current
+        // dates.
+        start.setOnClickListener(v -> {
+            EventBus.getDefault().post(new ShopFormEvent(position, item.getRecessDate(), item.getReopenDate(), 1));
+        });
+
+        end.setOnClickListener(v -> {
+            EventBus.getDefault().post(new ShopFormEvent(position, item.getRecessDate(), item.getReopenDate(), 2));
+        });
+
+    }
+
+    @Override
+    protected int getItemViewLayoutId(int position, ShopFormationBean item) {
+        return R.layout.item_shop_formation;
+    }
+}
