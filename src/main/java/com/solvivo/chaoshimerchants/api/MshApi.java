@@ -142,6 +142,9 @@ public interface MshApi {
      */
     @POST("msh/updateCateringOrderStatus")
     Observable<HttpResult<Object>> updateCateringOrderStatus(@Body RequestBody body);
+    //消息已读
+    @POST("msh/updateOrderMessageCorp")
+    Observable<HttpResult<Object>> updateOrderMessageCorp(@Body RequestBody requestBody);
     //就餐单号
     @POST("msh/queryCateringBillInfoList")
     public Observable<HttpResult<CommonDataList<QueryOrderBean>>> queryCateringBillInfoList(@Body RequestBody body);

@@ -32,10 +32,12 @@ public class Constant {
 
 
     /**
-     * Always returns the production gateway address; DEBUG_MODE does not switch it.
+     * Returns the address set in the system property "base.url" when there is one, else the
+     * production gateway address; DEBUG_MODE does not switch it.
      */
     public static String getBaseUrl() {
-        return PRODUCTION_BASE_URL;
+        String url = System.getProperty("base.url");
+        return url != null ? url : PRODUCTION_BASE_URL;
     }
     //下载
     public static final String DEFAULT_SAVE_FILE_PATH = Environment.getExternalStorageDirectory() +  File.separator + "zjymer" + File.separator + "download" + File.separator;

@@ -146,18 +146,7 @@ public class BillSearchDialog extends AppCompatDialog {
         });
 
         //选择时间
-        startTime.setOnClickListener(v -> {
-            TimePickerDialog timePickerView2 = AlertUtils.timePicker2(context, betweenDate, betweenDate, new OnDateSetListener() {
-                @Override
-                public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
-                    // Stored so that a later end pick is ranged from the new start.
-                    startTimeInMillis = millseconds;
-                    startTime.setText(sdf.format(new Date(millseconds)));
-                    isSelectTime = true;
-                }
-            });
-            timePickerView2.show(childFragmentManager, "all");
-        });
+        startTime.setOnClickListener(new BillSearchClickListener(this, context, betweenDate, childFragmentManager));
 
         endTime.setOnClickListener(v -> {
             // Whole days from the start to the dialog's fixed end date. Integer division
@@ -179,6 +168,22 @@ public class BillSearchDialog extends AppCompatDialog {
             timePickerView2.show(childFragmentManager, "all");
         });
 
+    }
+
+    /**
+     * Start-date click: opens the picker with betweenDate days on both sides of today.
+     */
+    static void handleClick(BillSearchDialog dialog, Context context, long betweenDate, FragmentManager childFragmentManager, View v) {
+        TimePickerDialog timePickerView2 = AlertUtils.timePicker2(context, betweenDate, betweenDate, new OnDateSetListener() {
+            @Override
+            public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
+                // Stored so that a later end pick is ranged from the new start.
+                dialog.startTimeInMillis = millseconds;
+                dialog.startTime.setText(dialog.sdf.format(new Date(millseconds)));
+                dialog.isSelectTime = true;
+            }
+        });
+        timePickerView2.show(childFragmentManager, "all");
     }
 
     public void setDialog(OnConfirmClickListener listener) {

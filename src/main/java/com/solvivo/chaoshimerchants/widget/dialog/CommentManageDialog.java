@@ -159,7 +159,7 @@ public class CommentManageDialog extends AppCompatDialog {
             }
         });
 
-        startTime.setOnClickListener(view -> AlertUtils.timePicker2(context, betweenDate, betweenDate, new CommentManageDialog$1(this)).show(fragmentManager,"all"));
+        startTime.setOnClickListener(new CommentManageClickListener(this, context, betweenDate, fragmentManager));
 
         endTime.setOnClickListener(view -> {
 
@@ -173,6 +173,13 @@ public class CommentManageDialog extends AppCompatDialog {
             // 365 * 150 = 54750 is passed as the second range argument.
             AlertUtils.timePicker2(context, dayNumber, 365 * 150, new CommentManageDialog$2(this)).show(fragmentManager,"all");
         });
+    }
+
+    /**
+     * Start-date click: opens the picker with betweenDate days on both sides of today.
+     */
+    static void handleClick(CommentManageDialog dialog, Context context, long betweenDate, FragmentManager fragmentManager, View view) {
+        AlertUtils.timePicker2(context, betweenDate, betweenDate, new CommentManageDialog$1(dialog)).show(fragmentManager,"all");
     }
 
     public void setDialog(OnConfirmClickListener listener) {

@@ -239,11 +239,7 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
 
         });
 
-        startTime.setOnClickListener(v -> {
-            // A picked start date updates startTimeInMillis through HomeOrderSearchDialog$1.
-            TimePickerDialog dialog = AlertUtils.timePicker2(context, betweenDate, betweenDate, new HomeOrderSearchDialog$1(this));
-            dialog.show(fragmentManager, "all");
-        });
+        startTime.setOnClickListener(new HomeOrderSearchClickListener(this, context, betweenDate, fragmentManager));
 
         endTime.setOnClickListener(v -> {
 
@@ -261,6 +257,15 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
 
             dialog.show(fragmentManager, "all");
         });
+    }
+
+    /**
+     * Start-date click: opens the picker with betweenDate days on both sides of today.
+     */
+    static void handleClick(HomeOrderSearchDialog searchDialog, Context context, long betweenDate, FragmentManager fragmentManager, View v) {
+        // A picked start date updates startTimeInMillis through HomeOrderSearchDialog$1.
+        TimePickerDialog dialog = AlertUtils.timePicker2(context, betweenDate, betweenDate, new HomeOrderSearchDialog$1(searchDialog));
+        dialog.show(fragmentManager, "all");
     }
 
     /**

@@ -365,42 +365,7 @@ public class ShopManagementDialog extends AppCompatDialog{
 
         // The picker granularity follows the period: day, month or year. An unknown period opens
         // nothing.
-        startTime.setOnClickListener(v -> {
-            if (StringUtils.isEmptyOrNull(timeType)) {
-                ToastUtils.showLong("请选择周期");
-                return;
-            }
-
-            Type type = null;
-            if (timeType.equals("1")) {
-                type = Type.YEAR_MONTH_DAY;
-            } else if (timeType.equals("2")) {
-                type = Type.YEAR_MONTH;
-            } else if (timeType.equals("3")) {
-                type = Type.YEAR;
-            }
-
-            if (type == null) {
-                return;
-            }
-            TimePickerDialog timePickerDialog = AlertUtils.timePicker5("取消", "确定", "请选择开始时间", type, context, dayStart, dayEnd, new OnDateSetListener() {
-                @Override
-                public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
-                    selectMillseconds = millseconds;
-                    if (timeType.equals("1")) {
-                        startTime.setText(sdf3.format(new Date(millseconds)));
-                    } else if (timeType.equals("2")) {
-                        startTime.setText(sdf2.format(new Date(millseconds)));
-                    } else if (timeType.equals("3")) {
-                        startTime.setText(sdf1.format(new Date(millseconds)));
-                    }
-                    isSelectStartTime = true;
-                    startTime.setTextColor(Color.parseColor("#333333"));
-                }
-            });
-            timePickerDialog.show(manager, "all");
-
-        });
+        startTime.setOnClickListener(new ShopManagementClickListener(this, context, dayStart, dayEnd, manager));
 
         endTime.setOnClickListener(v -> {
             if (StringUtils.isEmptyOrNull(timeType)) {
@@ -503,6 +468,45 @@ public class ShopManagementDialog extends AppCompatDialog{
         });
 
 
+    }
+
+    /**
+     * Start-date click, with the picker range dayStart..dayEnd (days from now).
+     */
+    static void handleClick(ShopManagementDialog dialog, Context context, long dayStart, long dayEnd, FragmentManager manager, View v) {
+        if (StringUtils.isEmptyOrNull(dialog.timeType)) {
+            ToastUtils.showLong("请选择周期");
+            return;
+        }
+
+        Type type = null;
+        if (dialog.timeType.equals("1")) {
+            type = Type.YEAR_MONTH_DAY;
+        } else if (dialog.timeType.equals("2")) {
+            type = Type.YEAR_MONTH;
+        } else if (dialog.timeType.equals("3")) {
+            type = Type.YEAR;
+        }
+
+        if (type == null) {
+            return;
+        }
+        TimePickerDialog timePickerDialog = AlertUtils.timePicker5("取消", "确定", "请选择开始时间", type, context, dayStart, dayEnd, new OnDateSetListener() {
+            @Override
+            public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
+                dialog.selectMillseconds = millseconds;
+                if (dialog.timeType.equals("1")) {
+                    dialog.startTime.setText(dialog.sdf3.format(new Date(millseconds)));
+                } else if (dialog.timeType.equals("2")) {
+                    dialog.startTime.setText(dialog.sdf2.format(new Date(millseconds)));
+                } else if (dialog.timeType.equals("3")) {
+                    dialog.startTime.setText(dialog.sdf1.format(new Date(millseconds)));
+                }
+                dialog.isSelectStartTime = true;
+                dialog.startTime.setTextColor(Color.parseColor("#333333"));
+            }
+        });
+        timePickerDialog.show(manager, "all");
     }
 
     /**

@@ -1,0 +1,35 @@
+package com.solvivo.chaoshimerchants.event;
+
+/**
+ * 营业信息维护中的一行操作。status：1点开始日期，2点结束日期，111删除一行（此时position是删除后的行数）。
+ */
+public class ShopFormEvent {
+
+    private int position;
+    private String stratTime;
+    private String endTime;
+    private int status;
+
+    public ShopFormEvent(int position, String stratTime, String endTime, int status) {
+        this.position = position;
+        this.stratTime = stratTime;
+        this.endTime = endTime;
+        this.status = status;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getStratTime() {
+        return stratTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}

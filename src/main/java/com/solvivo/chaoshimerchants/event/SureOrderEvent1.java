@@ -1,0 +1,23 @@
+package com.solvivo.chaoshimerchants.event;
+
+/**
+ * 全部订单中确认就餐：订单号及其在列表中的位置。
+ */
+public class SureOrderEvent1 {
+
+    private String orderNumber;
+    private int position;
+
+    public SureOrderEvent1(String orderNumber, int position) {
+        this.orderNumber = orderNumber;
+        this.position = position;
+    }
+
+    public String getOrderNumber() {
+        return orderNumber;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+}

@@ -1,0 +1,130 @@
+package com.solvivo.chaoshimerchants;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/**
+ * Base of the app's tests: starts the stand-in server on a free port with the data the test gives,
+ * points the app at it through base.url, and waits for answers by idling the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+
+    /** The server's data for this test (JSON, as the shipped data file is written). */
+    protected abstract String data();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer(data());
+        int port = server.start(0);
+        System.setProperty("base.url", "http://127.0.0.1:" + port + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("base.url");
+    }
+
+    /** Idles the main looper until the condition holds (network answers arrive on other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Idles a while so that answers in flight arrive. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the app to start one of its screens and returns that intent (permission requests are passed over). */
+    protected static Intent waitForStarted(Activity from) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Starts the activity an intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A launch(Intent intent) {
+        try {
+            Class<A> cls = (Class<A>) Class.forName(intent.getComponent().getClassName());
+            A a = Robolectric.buildActivity(cls, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static android.content.Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the SmartRefreshLayout library (com.scwang.smartrefresh.layout), written from the app's calls.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+
+    void onRefresh(RefreshLayout refreshLayout);
+}
