@@ -62,9 +62,9 @@ public abstract class AppTest {
         }
     }
 
-    /** Idles a while so that answers in flight arrive. */
+    /** Idles a while so that answers in flight arrive and the screens' one-second click throttle passes. */
     protected static void settle() {
-        long end = System.currentTimeMillis() + 300;
+        long end = System.currentTimeMillis() + 1100;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
