@@ -19,6 +19,7 @@ import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 import java.io.Serializable;
 
@@ -42,7 +43,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         setStatusBar();
         unbinder = ButterKnife.bind(this);
         if (isregisterEventBus()) {
-            EventBus.getDefault().register(this);
+            try {
+                EventBus.getDefault().register(this);
+            } catch (EventBusException e) {
+                // 页面要求注册却没有@Subscribe方法时，没有要收的事件
+            }
         }
         mPresenter = createPresenter();
         initViews(savedInstanceState);
