@@ -27,13 +27,28 @@ import java.nio.file.Paths;
 /**
  * The app's start (README): the stand-in server with its shipped data, then the app from SplashActivity as a user goes
  * through it: permissions granted, the shipped login, the three tabs, each screen the shop tab opens. A PNG of each screen
- * goes to target/screens/. Run with mvn test -Dtest=StartApp.
+ * goes to target/screens/. Run with mvn test -Dtest=StartApp (add -Dbase.url=http://127.0.0.1:PORT/ for a server started alone).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-mdpi")
 public class StartApp extends AppTest {
     private static final File SCREENS = new File("target/screens");
     private int shot;
+
+    /** With -Dbase.url the app goes to a server started alone (README); else to one started here. */
+    @Override
+    public void startServer() throws Exception {
+        if (System.getProperty("base.url") == null) {
+            super.startServer();
+        }
+    }
+
+    @Override
+    public void stopServer() {
+        if (server != null) {
+            super.stopServer();
+        }
+    }
 
     @Override
     protected String data() {
