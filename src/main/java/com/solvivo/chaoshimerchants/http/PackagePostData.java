@@ -58,6 +58,16 @@ public class PackagePostData {
         return body("password", password, "newPassword", newPassword);
     }
 
+    //修改密码：原密码、新密码（均为MD5）
+    public static RequestBody updatePersonalPassword(String password, String newPassword) {
+        return body("password", password, "newPassword", newPassword);
+    }
+
+    //修改手机号：新手机号及发到新手机号的验证码
+    public static RequestBody updatePersonalPhone(String phone, String proof) {
+        return body("phone", phone, "proof", proof);
+    }
+
     public static RequestBody queryTokenValid(String token) {
         return body("token", token);
     }

@@ -1,5 +1,6 @@
 package com.solvivo.chaoshimerchants.update;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +9,12 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import com.solvivo.chaoshimerchants.utils.Logger;
+import com.solvivo.chaoshimerchants.utils.SPUtils;
 
+import org.lzh.framework.updatepluginlib.UpdateBuilder;
+import org.lzh.framework.updatepluginlib.UpdateConfig;
+import org.lzh.framework.updatepluginlib.model.Update;
+import org.lzh.framework.updatepluginlib.util.ActivityManager;
 import org.lzh.framework.updatepluginlib.util.UpdateInstaller;
 
 import java.io.File;
@@ -23,7 +29,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * “我的”页面手动更新：在后台下载新版本安装包（通知栏显示进度），下载完成后打开系统安装界面
+ * “我的”页面手动更新：在后台下载新版本安装包（通知栏显示进度），下载完成后交给安装弹窗
  */
 public class DownloadService extends Service {
 
@@ -59,7 +65,7 @@ public class DownloadService extends Service {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            UpdateInstaller.install(DownloadService.this, apk);
+                            toInstall(apk);
                         }
                     });
                 } catch (Exception e) {
@@ -72,6 +78,25 @@ public class DownloadService extends Service {
             }
         }, "app-download").start();
         return START_NOT_STICKY;
+    }
+
+    /**
+     * 交给检查更新时配置的安装弹窗（立即安装 / 以后再说，强制更新时不能跳过）；没有界面在前台时直接打开安装界面
+     */
+    private void toInstall(File apk) {
+        UpdateConfig config = UpdateConfig.getConfig();
+        Activity top = ActivityManager.get().topActivity();
+        if (config.getInstallNotifier() == null || top == null) {
+            UpdateInstaller.install(this, apk);
+            return;
+        }
+        SPUtils sp = SPUtils.getInstance("_preferences_init");
+        Update update = new Update();
+        update.setVersionName(sp.getString("sp_needs_version"));
+        update.setUpdateUrl(sp.getString("sp_update_url"));
+        update.setForced("2".equals(sp.getString("sp_needs_update")));
+        config.getInstallNotifier().attach(UpdateBuilder.create(config), update, apk);
+        config.getInstallNotifier().create(top).show();
     }
 
     /** 下载到缓存目录的 update 文件夹，先写临时文件，完整后再改名 */

@@ -297,6 +297,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                         .setPositiveListener(new MessageDialogFragment.PositiveListener() {
                             @Override
                             public void onClick(BaseDialogFragment dialog) {
+                                dialog.dismiss();
                                 requestPermission(Permission.Group.STORAGE);
 
                             }

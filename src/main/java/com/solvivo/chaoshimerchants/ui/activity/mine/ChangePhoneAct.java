@@ -51,7 +51,7 @@ public class ChangePhoneAct extends BaseActivity<ChangePhonePresenter> implement
         RxView.clicks(getCode).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose())
                 .subscribe(o -> mPresenter.toGetCode(newPhone.getText().toString().trim()));
         RxView.clicks(submit).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose())
-                .subscribe(o -> mPresenter.toSetPhone(phone, newPhone.getText().toString().trim(), code.getText().toString().trim()));
+                .subscribe(o -> mPresenter.toSetPhone(newPhone.getText().toString().trim(), code.getText().toString().trim()));
     }
 
     @Override

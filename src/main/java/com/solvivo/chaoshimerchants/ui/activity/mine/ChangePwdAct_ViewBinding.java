@@ -23,12 +23,9 @@ public class ChangePwdAct_ViewBinding implements Unbinder {
   public ChangePwdAct_ViewBinding(ChangePwdAct target, View source) {
     this.target = target;
 
-    target.phoneText = Utils.findRequiredViewAsType(source, R.id.change_pwd_phone, "field 'phoneText'", TextView.class);
-    target.code = Utils.findRequiredViewAsType(source, R.id.change_pwd_code, "field 'code'", EditText.class);
-    target.getCode = Utils.findRequiredViewAsType(source, R.id.change_pwd_get_code, "field 'getCode'", TextView.class);
+    target.pwdOld = Utils.findRequiredViewAsType(source, R.id.change_pwd_old, "field 'pwdOld'", EditText.class);
     target.pwdNew = Utils.findRequiredViewAsType(source, R.id.change_pwd_new, "field 'pwdNew'", EditText.class);
     target.pwdAgain = Utils.findRequiredViewAsType(source, R.id.change_pwd_again, "field 'pwdAgain'", EditText.class);
-    target.pwdType = Utils.findRequiredViewAsType(source, R.id.change_pwd_type, "field 'pwdType'", TextView.class);
     target.submit = Utils.findRequiredViewAsType(source, R.id.change_pwd_submit, "field 'submit'", TextView.class);
   }
 
@@ -39,12 +36,9 @@ public class ChangePwdAct_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.phoneText = null;
-    target.code = null;
-    target.getCode = null;
+    target.pwdOld = null;
     target.pwdNew = null;
     target.pwdAgain = null;
-    target.pwdType = null;
     target.submit = null;
   }
 }

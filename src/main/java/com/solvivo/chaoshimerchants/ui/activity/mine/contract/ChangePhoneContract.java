@@ -16,6 +16,6 @@ public interface ChangePhoneContract {
     interface Presenter {
         void toGetCode(String newPhone);
 
-        void toSetPhone(String phone, String newPhone, String proof);
+        void toSetPhone(String newPhone, String proof);
     }
 }

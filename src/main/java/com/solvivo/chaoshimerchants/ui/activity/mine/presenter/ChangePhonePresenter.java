@@ -1,6 +1,5 @@
 package com.solvivo.chaoshimerchants.ui.activity.mine.presenter;
 
-import com.google.gson.JsonObject;
 import com.solvivo.chaoshimerchants.api.MshApi;
 import com.solvivo.chaoshimerchants.base.BasePresenter;
 import com.solvivo.chaoshimerchants.bean.AuthCodeBean;
@@ -17,7 +16,6 @@ import com.solvivo.chaoshimerchants.utils.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.View> implements ChangePhoneContract.Presenter {
@@ -53,7 +51,7 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.View
     }
 
     @Override
-    public void toSetPhone(String phone, String newPhone, String proof) {
+    public void toSetPhone(String newPhone, String proof) {
         if (!isPhone(newPhone)) {
             return;
         }
@@ -61,7 +59,7 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.View
             mView.toast("请输入验证码");
             return;
         }
-        RequestBody body = updatePersonalPhone(phone, newPhone, proof);
+        RequestBody body = PackagePostData.updatePersonalPhone(newPhone, proof);
         RetrofitManager.create(MshApi.class)
                 .updatePersonalPhone(body)
                 .compose(RxUtils.<Object>apiChildTransformer())
@@ -91,17 +89,5 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.View
             return false;
         }
         return true;
-    }
-
-    /**
-     * Body of organization/updatePersonalPhone by the PackagePostData rule:
-     * {"phone":..(current),"newPhone":..,"proof":..}.
-     */
-    static RequestBody updatePersonalPhone(String phone, String newPhone, String proof) {
-        JsonObject json = new JsonObject();
-        json.addProperty("phone", phone);
-        json.addProperty("newPhone", newPhone);
-        json.addProperty("proof", proof);
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
     }
 }
