@@ -49,7 +49,10 @@ public abstract class MineTabTest extends AppTest {
 
     /** MainAct on the 我的 tab, once the account info is shown. */
     protected MainAct mainOnMine() {
-        MainAct main = open(MainAct.class, null);
+        return toMine(open(MainAct.class, null));
+    }
+
+    protected static MainAct toMine(MainAct main) {
         ((ViewPager) main.findViewById(R.id.vp)).setCurrentItem(2);
         waitFor(() -> main.findViewById(R.id.mine_account) != null && !text(main, R.id.mine_account).isEmpty());
         return main;
