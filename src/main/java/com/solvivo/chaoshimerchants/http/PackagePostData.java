@@ -76,6 +76,10 @@ public class PackagePostData {
         return body("corpId", corpId);
     }
 
+    public static RequestBody queryNoticeList(String corpId, int pageIndex, Integer pageSize) {
+        return body("corpId", corpId, "pageIndex", pageIndex, "pageSize", pageSize);
+    }
+
     public static RequestBody queryTodayDataView(String corpId) {
         return body("corpId", corpId);
     }

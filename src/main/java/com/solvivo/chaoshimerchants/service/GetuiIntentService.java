@@ -161,7 +161,7 @@ public class GetuiIntentService extends GTIntentService {
                     //应用内消息，获取到Activity
                     Class clzz = (Class) notificationIntent.getExtras().getSerializable("CALL_TO_ACTIVITY");
                     notifyIntent = new Intent(context, clzz);
-                    notifyIntent.putExtra("key_order_num", notificationIntent.getExtras().getString("key_order_num"));
+                    notifyIntent.putExtra("dataString", notificationIntent.getExtras().getString("dataString"));
                     notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } else {
                     // In the background, the app's launcher entry is started instead. The prepared

@@ -375,7 +375,7 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
                 } else if (type.equals("businessOrderConfirm")) {
                     file = mContext.getResources().openRawResourceFd(R.raw.confirmorder);
                 } else {
-                    file = null;
+                    throw new IOException("no beep for " + type);
                 }
                 mediaPlayer.setDataSource(
                         file.getFileDescriptor(),
@@ -389,16 +389,23 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
             } catch (IOException e) {
                 mediaPlayer = null;
             }
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mediaPlayer) {
-                    mediaPlayer.seekTo(0);
-                    TinySyncExecutor.getInstance().finish();
-                }
-            });
+            if (mediaPlayer == null) {
+                // 没有播放提示音：接着处理下一条消息
+                TinySyncExecutor.getInstance().finish();
+            } else {
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mediaPlayer) {
+                        mediaPlayer.seekTo(0);
+                        TinySyncExecutor.getInstance().finish();
+                    }
+                });
+            }
             if (vibrate) {
                 RxVibrateTool.vibrateOnce(mContext, VIBRATE_DURATION);
             }
+        } else {
+            TinySyncExecutor.getInstance().finish();
         }
     }
 

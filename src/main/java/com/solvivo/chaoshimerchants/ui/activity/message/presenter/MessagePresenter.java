@@ -1,12 +1,12 @@
 package com.solvivo.chaoshimerchants.ui.activity.message.presenter;
 
-import com.google.gson.JsonObject;
 import com.solvivo.chaoshimerchants.api.MshApi;
 import com.solvivo.chaoshimerchants.base.BasePresenter;
 import com.solvivo.chaoshimerchants.bean.CommonDataList;
 import com.solvivo.chaoshimerchants.bean.MessageBean;
 import com.solvivo.chaoshimerchants.comm.Constant;
 import com.solvivo.chaoshimerchants.http.ApiException;
+import com.solvivo.chaoshimerchants.http.PackagePostData;
 import com.solvivo.chaoshimerchants.http.RetrofitManager;
 import com.solvivo.chaoshimerchants.rx.ApiObserver;
 import com.solvivo.chaoshimerchants.rx.RxUtils;
@@ -17,7 +17,6 @@ import com.solvivo.chaoshimerchants.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
@@ -37,7 +36,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
         if (isRefresh) {
             pageIndex = 1;
         }
-        RequestBody param = queryNoticeList(StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId()) ? "" : AccountHelper.getUser().getCorpId(), pageIndex, Constant.PAGESIZE);
+        RequestBody param = PackagePostData.queryNoticeList(StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId()) ? "" : AccountHelper.getUser().getCorpId(), pageIndex, Constant.PAGESIZE);
         RetrofitManager.create(MshApi.class).queryNoticeList(param)
                 .compose(RxUtils.<CommonDataList<MessageBean>>apiChildTransformer())
                 .as(mView.<CommonDataList<MessageBean>>bindAutoDispose())
@@ -63,16 +62,5 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
                         mView.upDateError(isRefresh);
                     }
                 });
-    }
-
-    /**
-     * Body of msh/queryNoticeList, built by the PackagePostData rule: {"corpId":..,"pageIndex":..,"pageSize":..}.
-     */
-    static RequestBody queryNoticeList(String corpId, int pageIndex, Integer pageSize) {
-        JsonObject json = new JsonObject();
-        json.addProperty("corpId", corpId);
-        json.addProperty("pageIndex", pageIndex);
-        json.addProperty("pageSize", pageSize);
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
     }
 }
