@@ -5,12 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.solvivo.chaoshimerchants.AppTest;
 import com.solvivo.chaoshimerchants.R;
-import com.solvivo.chaoshimerchants.Sessions;
+import com.solvivo.chaoshimerchants.Screens;
 import com.solvivo.chaoshimerchants.ui.activity.msh.order.OrderDetailsAct;
 import com.solvivo.chaoshimerchants.ui.activity.msh.shop.PrinterConfigAct;
 
@@ -24,7 +23,7 @@ import java.util.List;
 /** J16 order details (normal and breakfast), J15 确认用餐 from the details, J17 printing. */
 public class OrderDetailsTest extends AppTest {
 
-    static final String DATA = "{\"accounts\":[{\"userId\":\"7\",\"userName\":\"shop\",\"password\":\"" + Sessions.PWD + "\","
+    static final String DATA = "{\"accounts\":[{\"userId\":\"7\",\"userName\":\"shop\",\"password\":\"" + Screens.PWD + "\","
             + "\"loginType\":\"mshbusiness\",\"corpId\":\"9\",\"changePasswdFlag\":\"1\"}],"
             + "\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\",\"tablewareCharge\":\"1\",\"tablewarePrice\":\"2.00\"}],"
             + "\"dishTypes\":[{\"dishTypeId\":\"1\",\"corpId\":\"9\",\"dishTypeName\":\"热菜\"}],"
@@ -46,7 +45,7 @@ public class OrderDetailsTest extends AppTest {
 
     @Before
     public void signIn() {
-        Sessions.login("shop");
+        Screens.login("shop");
     }
 
     static <A extends Activity> A open(Class<A> cls, String orderNo, int shownId) {
@@ -55,16 +54,11 @@ public class OrderDetailsTest extends AppTest {
         return a;
     }
 
-    /** The texts of one view id in the list's rows, after a layout pass. */
     static List<String> rows(Activity a, int listId, int id) {
-        RecyclerView rv = a.findViewById(listId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
         List<String> l = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View v = rv.getChildAt(i).findViewById(id);
-            if (v != null) {
-                l.add(text(rv.getChildAt(i), id));
+        for (View row : Screens.rows(a, listId)) {
+            if (row.findViewById(id) != null) {
+                l.add(text(row, id));
             }
         }
         return l;

@@ -1,5 +1,9 @@
 package com.solvivo.chaoshimerchants;
 
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
 import com.solvivo.chaoshimerchants.api.LoginApi;
 import com.solvivo.chaoshimerchants.bean.LoginBean;
 import com.solvivo.chaoshimerchants.comm.Constant;
@@ -8,13 +12,16 @@ import com.solvivo.chaoshimerchants.http.RetrofitManager;
 import com.solvivo.chaoshimerchants.utils.AccountHelper;
 import com.solvivo.chaoshimerchants.utils.EncryptUtils;
 
-/** Test helper: logs in against the stand-in server the way LoginPresenter does, so the app holds a real token. */
-public final class Sessions {
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test helpers: a login against the stand-in server the way LoginPresenter does (the app holds a real token), and list rows. */
+public final class Screens {
 
     /** MD5 of "123456", the password of the test accounts. */
     public static final String PWD = "E10ADC3949BA59ABBE56E057F20F883E";
 
-    private Sessions() {
+    private Screens() {
     }
 
     public static LoginBean login(String userName) {
@@ -23,5 +30,18 @@ public final class Sessions {
                 .blockingFirst().getData();
         AccountHelper.login(user);
         return user;
+    }
+
+    /** The row views of a list, after a layout pass tall enough to hold them all (footer last). */
+    public static List<View> rows(Activity a, int listId) {
+        RecyclerView rv = a.findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 40000);
+        List<View> l = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            l.add(rv.getChildAt(i));
+        }
+        return l;
     }
 }
