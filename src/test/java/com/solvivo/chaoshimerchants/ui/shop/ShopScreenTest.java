@@ -1,0 +1,182 @@
+package com.solvivo.chaoshimerchants.ui.shop;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.solvivo.chaoshimerchants.AppTest;
+import com.solvivo.chaoshimerchants.R;
+import com.solvivo.chaoshimerchants.api.LoginApi;
+import com.solvivo.chaoshimerchants.comm.Constant;
+import com.solvivo.chaoshimerchants.http.PackagePostData;
+import com.solvivo.chaoshimerchants.http.RetrofitManager;
+import com.solvivo.chaoshimerchants.ui.activity.main.MainAct;
+import com.solvivo.chaoshimerchants.utils.AccountHelper;
+import com.solvivo.chaoshimerchants.utils.EncryptUtils;
+import com.solvivo.chaoshimerchants.widget.loadingviewfinal.HeaderAndFooterRecyclerViewAdapter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Helpers of the shop-tile screens' tests: log in, open a tile of 店铺, read lists, drive the filter dialogs. */
+@Config(qualifiers = "h1600dp")
+abstract class ShopScreenTest extends AppTest {
+    /** Merchant "shop" / 123456 of corp 9 (and a stranger corp 8 whose rows must never show). */
+    static final String ACCOUNT = "\"accounts\":[{\"userId\":\"7\",\"userName\":\"shop\",\"password\":\"E10ADC3949BA59ABBE56E057F20F883E\","
+            + "\"loginType\":\"mshbusiness\",\"corpId\":\"9\",\"changePasswdFlag\":\"1\"}],"
+            + "\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\",\"commissionRate\":\"0.1\"},{\"corpId\":\"8\",\"corpName\":\"别家\"}],";
+
+    /** Logs in as LoginPresenter does, opens MainAct on 店铺, taps the tile and starts the screen it opens. */
+    static <A extends Activity> A openTile(int tile) {
+        AccountHelper.login(RetrofitManager.create(LoginApi.class).login(PackagePostData.queryLoginForWeb("shop",
+                EncryptUtils.encryptMD5ToString("123456"), Constant.LoginType[3])).blockingFirst().getData());
+        MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.vp)).setCurrentItem(1);
+        settle();
+        click(main, tile);
+        A a = launch(waitForStarted(main));
+        settle();
+        return a;
+    }
+
+    /** The texts of the shown text views under v, joined by "|". */
+    static String shown(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Number of shown rows (views with the row's id) in the list. */
+    static int rows(Activity a, int rowId) {
+        View rv = a.findViewById(R.id.pull_refresh_rv);
+        return rv.isShown() ? count(rv, rowId) : 0;
+    }
+
+    private static int count(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        int n = v.getId() == id ? 1 : 0;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                n += count(((ViewGroup) v).getChildAt(i), id);
+            }
+        }
+        return n;
+    }
+
+    /** The first shown view with this id under v, or null. */
+    static View find(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Number of data rows the list holds (shown or not), headers and footers left out. */
+    static int dataRows(Activity a) {
+        HeaderAndFooterRecyclerViewAdapter h = (HeaderAndFooterRecyclerViewAdapter)
+                ((RecyclerView) a.findViewById(R.id.pull_refresh_rv)).getAdapter();
+        return h.getItemCount() - h.getHeaderViewsCount() - h.getFooterViewsCount();
+    }
+
+    /** Opens the screen's filter dialog again (the filter button takes one tap a second). */
+    static void filter(Activity a) throws InterruptedException {
+        Thread.sleep(1100);
+        click(a, R.id.needsx);
+    }
+
+    /** Scrolls the list to its end, which asks for the next page, and waits for it. */
+    static void loadMore(Activity a) {
+        a.findViewById(R.id.pull_refresh_rv).scrollBy(0, 100000);
+        settle();
+    }
+
+    /** The latest dialog still showing that holds a view with this id (the loading dialog comes and goes), or null. */
+    static Dialog dialog(int id) {
+        java.util.List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).isShowing() && all.get(i).findViewById(id) != null) {
+                return all.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view of the showing dialog that holds it. */
+    static void tap(int id) {
+        dialog(id).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the filter dialog's chip with this name. */
+    static void chip(String name) {
+        assertTrue(name, tapText(dialog(R.id.home_order_dialog_check).getWindow().getDecorView(), name));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean tapText(View v, String text) {
+        if (v instanceof TextView && v.getId() == R.id.dialog_text && text.equals(((TextView) v).getText().toString())) {
+            return v.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (tapText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps a date field of the latest dialog and picks y-m-d (d at most 28) in the date picker it opens. */
+    static void pick(FragmentActivity a, int field, int y, int m, int d) {
+        tap(field);
+        FragmentManager fm = a.getSupportFragmentManager();
+        fm.executePendingTransactions();
+        View p = fm.findFragmentByTag("all").getView();
+        ((NumberPicker) p.findViewById(R.id.widget_picker_year)).setValue(y);
+        ((NumberPicker) p.findViewById(R.id.widget_picker_month)).setValue(m);
+        ((NumberPicker) p.findViewById(R.id.widget_picker_day)).setValue(d);
+        p.findViewById(R.id.widget_picker_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fm.executePendingTransactions();
+    }
+}
