@@ -231,6 +231,7 @@ final class Shop {
             return new JsonObject();
         });
         srv.route("msh/queryCateringBillList", true, r -> {
+            range(r, "billDateStart", "billDateEnd");
             JsonObject corp = st.corp(r);
             String status = r.str("status");
             List<JsonObject> l = new ArrayList<>();
@@ -289,6 +290,7 @@ final class Shop {
             return o;
         });
         srv.route("msh/queryCateringBillInfoList", true, r -> {
+            range(r, "start", "end");
             JsonObject corp = st.corp(r);
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject b : st.where("bills", b -> mine(b, corp))) {
@@ -310,6 +312,7 @@ final class Shop {
             return Store.page(l, r);
         });
         srv.route("msh/queryCateringCommentList", true, r -> {
+            range(r, "createTimeStart", "createTimeEnd");
             JsonObject corp = st.corp(r);
             String grade = r.str("grade");
             List<JsonObject> l = copies(st.where("comments", c -> mine(c, corp) && s(c, "orderNo").contains(r.str("orderNo"))
@@ -348,6 +351,7 @@ final class Shop {
             return o;
         });
         srv.route("organization/compensateManage", true, r -> {
+            range(r, "compensateStartTime", "compensateEndTime");
             JsonObject corp = st.corp(r);
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : st.where("compensations", c -> mine(c, corp) && s(c, "orderNo").contains(r.str("orderNo"))
@@ -362,6 +366,13 @@ final class Shop {
             o.addProperty("compensateTotalCorp", money(sum(l, "corpMoney")));
             return o;
         });
+    }
+
+    /** Refuses a date range whose end comes before its start, as the app's filter dialogs do. */
+    private static void range(Req r, String from, String to) {
+        if (!r.str(from).isEmpty() && !r.str(to).isEmpty() && !Store.inRange(r.str(from), "", r.str(to))) {
+            throw new Fail("1", "结束时间不能早于开始时间");
+        }
     }
 
     private static boolean mine(JsonObject row, JsonObject corp) {

@@ -82,7 +82,7 @@ public class BillTest extends ShopScreenTest {
     public void billFilterNarrowsByDatesAndStatusAndRefusesAnEndBeforeTheStart() throws Exception {
         BillAct a = openTile(R.id.fragment_shop_bill);
         click(a, R.id.needsx);
-        pick(a, R.id.home_order_dialog_start_time, 2027, 1, 5);
+        pick(a, R.id.home_order_dialog_start_time, LATER, 1, 5);
         tap(R.id.home_order_dialog_check);
         assertEquals("结束时间不能早于开始时间", lastToast());
         assertTrue(dialog(R.id.home_order_dialog_check) != null);
@@ -152,7 +152,7 @@ public class BillTest extends ShopScreenTest {
         assertTrue(s, s.contains("O2|") && s.contains("2024-03-07 10:00:00|") && s.contains("¥72.00|"));
 
         filter(a);
-        pick(a, R.id.home_order_dialog_start_time, 2027, 1, 5);
+        pick(a, R.id.home_order_dialog_start_time, LATER, 1, 5);
         tap(R.id.home_order_dialog_check);
         assertEquals("结束时间不能早于开始时间", lastToast());
         assertEquals(1, dataRows(a));

@@ -43,7 +43,7 @@ public class RecordsTest extends ShopScreenTest {
                 shown(a.findViewById(R.id.pull_refresh_rv)));
 
         click(a, R.id.needsx);
-        pick(a, R.id.home_order_dialog_start_time, 2027, 1, 5);
+        pick(a, R.id.home_order_dialog_start_time, LATER, 1, 5);
         tap(R.id.home_order_dialog_check);
         assertEquals("结束时间不能早于开始时间", lastToast());
         pick(a, R.id.home_order_dialog_start_time, 2024, 3, 1);
@@ -121,7 +121,7 @@ public class RecordsTest extends ShopScreenTest {
         assertEquals(1, rows(a, R.id.item_compensation_title));
 
         click(a, R.id.home_all_order_search_filter);
-        pick(a, R.id.home_order_dialog_start_time, 2027, 1, 5);
+        pick(a, R.id.home_order_dialog_start_time, LATER, 1, 5);
         tap(R.id.home_order_dialog_check);
         assertEquals("结束时间不能早于开始时间", lastToast());
         pick(a, R.id.home_order_dialog_start_time, 2024, 3, 1);

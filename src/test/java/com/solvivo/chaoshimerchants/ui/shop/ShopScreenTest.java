@@ -38,6 +38,9 @@ abstract class ShopScreenTest extends AppTest {
             + "\"loginType\":\"mshbusiness\",\"corpId\":\"9\",\"changePasswdFlag\":\"1\"}],"
             + "\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\",\"commissionRate\":\"0.1\"},{\"corpId\":\"8\",\"corpName\":\"别家\"}],";
 
+    /** A year after this one: a start date there comes after the dialogs' default end (today). */
+    static final int LATER = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1;
+
     /** Logs in as LoginPresenter does, opens MainAct on 店铺, taps the tile and starts the screen it opens. */
     static <A extends Activity> A openTile(int tile) {
         AccountHelper.login(RetrofitManager.create(LoginApi.class).login(PackagePostData.queryLoginForWeb("shop",
