@@ -40,11 +40,14 @@ public class TableNumberAdapter extends SuperBaseAdapter<TableNumberBean> {
     }
 
     /**
-     * While true, every checkbox is unticked on each bind until this is set back to false. It does
-     * not clear list.
+     * While true, every checkbox is unticked on each bind until this is set back to false. Setting
+     * it also drops the ticked ids, so only tables ticked afterwards are sent for deletion.
      */
     public void setCheck(boolean show) {
         checkShow = show;
+        if (show) {
+            list.clear();
+        }
         notifyDataSetChanged();
     }
 

@@ -1,0 +1,93 @@
+package com.solvivo.chaoshimerchants.ui.activity.msh.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solvivo.chaoshimerchants.R;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.time.Duration;
+
+/** J21: the tables, adding one, deleting the ticked ones, a table's QR code. */
+public class TableManageTest extends ShopAppTest {
+
+    private TableManageAct act;
+
+    private String numbers() {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < count(act.rv); i++) {
+            b.append(text(row(act.rv, i), R.id.item_table_manage_name)).append(' ');
+        }
+        return b.toString().trim();
+    }
+
+    private void openList() {
+        act = open(TableManageAct.class);
+        waitFor(() -> count(act.rv) == 3);
+    }
+
+    @Test
+    public void listsAddsATableAndShowsAndSavesItsQrCode() {
+        openList();
+        assertEquals("A3 A2 A1", numbers());
+        assertEquals("人数：6", text(row(act.rv, 1), R.id.item_table_manage_number));
+        assertTrue(text(row(act.rv, 1), R.id.item_table_manage_time).matches("创建时间：\\d{4}-\\d\\d-\\d\\d 10:00:00"));
+
+        click(act, R.id.table_manage_add);
+        ((TextView) dialog().findViewById(R.id.table_number)).setText("B1");
+        ((TextView) dialog().findViewById(R.id.table_person_number)).setText("8");
+        dialog().findViewById(R.id.submit).performClick();
+        waitFor(() -> count(act.rv) == 4);
+        assertEquals("B1 A3 A2 A1", numbers());
+        assertEquals("人数：8", text(row(act.rv, 0), R.id.item_table_manage_number));
+
+        tap(row(act.rv, 0), R.id.item_table_manage_qrcode);
+        assertEquals("B1", ((TextView) dialog().findViewById(R.id.rq_item_CodeName)).getText().toString());
+        ImageView logo = dialog().findViewById(R.id.rq_logo);
+        Object placeholder = logo.getDrawable();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return logo.getDrawable() != placeholder && logo.getDrawable() instanceof BitmapDrawable;
+        });
+
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
+        dialog().findViewById(R.id.rq_save_btn).performClick();
+        assertEquals("保存成功", lastToast());
+        assertEquals(1, dcim.list().length);
+        assertFalse(dialog().isShowing());
+    }
+
+    @Test
+    public void deleteRemovesExactlyTheTickedTables() {
+        openList();
+        click(act, R.id.needsx);
+        assertEquals("删除", text(act, R.id.table_manage_add));
+        // ticked and unticked again, then ticked in an edit that is left: none of these count
+        tap(row(act.rv, 2), R.id.item_table_manage_delete);
+        tap(row(act.rv, 2), R.id.item_table_manage_delete);
+        tap(row(act.rv, 1), R.id.item_table_manage_delete);
+        click(act, R.id.needsx);
+        click(act, R.id.needsx);
+        assertFalse(((android.widget.CheckBox) row(act.rv, 1).findViewById(R.id.item_table_manage_delete)).isChecked());
+
+        tap(row(act.rv, 0), R.id.item_table_manage_delete);
+        click(act, R.id.table_manage_add);
+        confirm();
+        waitFor(() -> count(act.rv) == 2);
+        assertEquals("A2 A1", numbers());
+        assertEquals("编辑", text(act, R.id.needsx));
+        assertEquals(View.GONE, row(act.rv, 0).findViewById(R.id.item_table_manage_delete).getVisibility());
+    }
+}
