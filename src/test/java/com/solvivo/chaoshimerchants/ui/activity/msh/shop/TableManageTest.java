@@ -90,4 +90,17 @@ public class TableManageTest extends ShopAppTest {
         assertEquals("编辑", text(act, R.id.needsx));
         assertEquals(View.GONE, row(act.rv, 0).findViewById(R.id.item_table_manage_delete).getVisibility());
     }
+
+    @Test
+    public void loadsTheNextPageFromTheListsFooter() throws Exception {
+        for (int i = 4; i <= 16; i++) {
+            post("msh/insertTableQrcode", "{\"tableNumber\":\"T" + i + "\",\"tablePeopleCount\":\"2\"}");
+        }
+        act = open(TableManageAct.class);
+        waitFor(() -> count(act.rv) == 16);
+        assertEquals("点击加载更多", ((TextView) row(act.rv, 15)).getText().toString());
+        row(act.rv, 15).performClick();
+        waitFor(() -> count(act.rv) == 16 && !(row(act.rv, 15) instanceof TextView));
+        assertEquals("A1", text(row(act.rv, 15), R.id.item_table_manage_name));
+    }
 }
