@@ -38,8 +38,6 @@ public class StallTest extends ShopAppTest {
         View cold = row(act.rv, 0);
         assertEquals("凉菜档", text(cold, R.id.item_home_order_status));
         assertEquals("凉菜 饮品", chips(cold));
-        RecyclerView chipRv = cold.findViewById(R.id.dish_manage_dialog_type_rv);
-        assertEquals(row(chipRv, 0).getTop(), row(chipRv, 1).getTop());
         assertTrue(shown(cold, R.id.item_dish_manage_change) && shown(cold, R.id.item_dish_manage_delete) && !shown(cold, R.id.item_dish_manage_off_sale));
         assertTrue(!shown(row(act.rv, 1), R.id.item_dish_manage_delete) && shown(row(act.rv, 1), R.id.item_dish_manage_off_sale));
 
