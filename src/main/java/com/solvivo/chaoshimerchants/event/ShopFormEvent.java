@@ -1,7 +1,7 @@
 package com.solvivo.chaoshimerchants.event;
 
 /**
- * 营业信息维护中的一行操作。status：1点开始日期，2点结束日期，111删除一行（此时position是删除后的行数）。
+ * 营业信息维护中的一行操作。status：1点开始日期，2点结束日期，111删除position这一行。
  */
 public class ShopFormEvent {
 

@@ -38,12 +38,11 @@ public class ShopFormationAdapter extends SuperBaseAdapter<ShopFormationBean> {
         start.setText(item.getRecessDate());    // 开始
         end.setText(item.getReopenDate());      // 结束
 
-        // Removes from mData, the list passed to the constructor, so the owner's list shrinks too.
-        // The event sends the new size, not a position, with code 111.
+        // The event sends the row's position with code 111; the owner removes the row from its
+        // list, which is the one this adapter shows.
         imgReduce.setOnClickListener(view -> {
-            mData.remove(position);
+            EventBus.getDefault().post(new ShopFormEvent(position, null, null, 111));
             notifyDataSetChanged();
-            EventBus.getDefault().post(new ShopFormEvent(mData.size(), null, null, 111));
         });
 
         // Code 1 is sent from the start date and 2 from the end date. Both send the row's current
