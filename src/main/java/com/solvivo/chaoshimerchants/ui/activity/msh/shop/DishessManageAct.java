@@ -199,7 +199,8 @@ public class DishessManageAct extends BaseActivity<DishessMentPresenter> impleme
 
     @Override
     protected boolean isregisterEventBus() {
-        return true;
+        // Only posts events and subscribes to none; EventBus refuses a subscriber without @Subscribe.
+        return false;
     }
     @Override
     protected DishessMentPresenter createPresenter() {

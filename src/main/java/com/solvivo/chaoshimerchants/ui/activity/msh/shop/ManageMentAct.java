@@ -374,8 +374,8 @@ public class ManageMentAct extends BaseActivity<ManageMentPresenter> implements 
             }
 
             int len = coodinate.length();
-            // The digit taken here is d in the axis-maximum formula below.
-            String tmpCoodinate = coodinate.split("")[1];
+            // The first digit, d in the axis-maximum formula below.
+            String tmpCoodinate = coodinate.substring(0, 1);
 
             //按最大值首位数字向上取整作为Y轴最大值
             try {
@@ -548,7 +548,8 @@ public class ManageMentAct extends BaseActivity<ManageMentPresenter> implements 
 
     @Override
     protected boolean isregisterEventBus() {
-        return true;
+        // Only posts events and subscribes to none; EventBus refuses a subscriber without @Subscribe.
+        return false;
     }
 
     @Override

@@ -216,11 +216,10 @@ public class DishCountFragment extends BaseFragment<DishCountPresenter> implemen
             maxValue = maxValue.substring(0, in);
         }
         int  size = maxValue.length();
-        String[] arry = maxValue.split("");
-        String more = arry[1];
+        String more = maxValue.substring(0, 1);
         int maxCount = 0;
         try {
-            // With more = arry[1], a '9' gives 10^size, otherwise (more+1)·10^(size−1). For
+            // With more the first digit, a '9' gives 10^size, otherwise (more+1)·10^(size−1). For
             // example, size 3 with more '4' gives 500, and more '9' gives 1000. Values under 10
             // use a fixed maximum of 10.
             if(valus >= 10){

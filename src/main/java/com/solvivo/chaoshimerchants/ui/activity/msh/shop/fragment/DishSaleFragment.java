@@ -228,7 +228,7 @@ public class DishSaleFragment extends BaseFragment<DishSalePresenter> implements
             maxValue = maxValue.substring(0, indexOf);
         }
         int size = maxValue.length();
-        String firstValue = maxValue.split("")[1];
+        String firstValue = maxValue.substring(0, 1);
         try {
             // Rounds the axis maximum up. With firstValue "9" it becomes 10^size, e.g. size 3
             // gives 1000. Otherwise it is (firstValue+1)·10^(size-1), e.g. "3" with size 3 gives
