@@ -199,8 +199,7 @@ public class DishessManageAct extends BaseActivity<DishessMentPresenter> impleme
 
     @Override
     protected boolean isregisterEventBus() {
-        // Only posts events and subscribes to none; EventBus refuses a subscriber without @Subscribe.
-        return false;
+        return true;
     }
     @Override
     protected DishessMentPresenter createPresenter() {

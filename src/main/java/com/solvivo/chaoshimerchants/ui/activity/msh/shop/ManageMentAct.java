@@ -548,8 +548,7 @@ public class ManageMentAct extends BaseActivity<ManageMentPresenter> implements 
 
     @Override
     protected boolean isregisterEventBus() {
-        // Only posts events and subscribes to none; EventBus refuses a subscriber without @Subscribe.
-        return false;
+        return true;
     }
 
     @Override
