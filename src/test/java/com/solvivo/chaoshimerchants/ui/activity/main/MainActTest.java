@@ -37,7 +37,7 @@ public class MainActTest extends AppTest {
     }
 
     /** Logs in at the server as LoginPresenter does and keeps the account the way it does. */
-    static void logIn(String user, String pwd) {
+    public static void logIn(String user, String pwd) {
         LoginBean bean = RetrofitManager.create(LoginApi.class)
                 .login(PackagePostData.queryLoginForWeb(user, EncryptUtils.encryptMD5ToString(pwd), "mshbusiness"))
                 .blockingFirst().getData();
