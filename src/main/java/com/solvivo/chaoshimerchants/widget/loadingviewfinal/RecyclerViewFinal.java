@@ -79,6 +79,18 @@ public class RecyclerViewFinal extends RecyclerView {
         super.setAdapter(mAdapter);
     }
 
+    /**
+     * Inside a ScrollView the height is unspecified: every row is laid out and the ScrollView
+     * scrolls them (the size hint such a measure carries would cut the list after a screenful).
+     */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        if (MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED) {
+            heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        }
+        super.onMeasure(widthSpec, heightSpec);
+    }
+
     public void setOnItemClickListener(HeaderAndFooterRecyclerViewAdapter.OnItemClickListener listener) {
         mAdapter.setOnItemClickListener(listener);
     }
