@@ -2,17 +2,17 @@ package com.solvivo.chaoshimerchants.ui.frgament;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
+import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solvivo.chaoshimerchants.AppTest;
@@ -25,10 +25,12 @@ import com.solvivo.chaoshimerchants.ui.activity.main.MainAct;
 import com.solvivo.chaoshimerchants.ui.activity.main.MainActTest;
 import com.solvivo.chaoshimerchants.ui.activity.msh.order.OrderDetailsAct;
 import com.solvivo.chaoshimerchants.widget.CleanEditText;
+import com.solvivo.chaoshimerchants.widget.dialog.MProgressDialog;
 import com.solvivo.chaoshimerchants.widget.loadingviewfinal.HeaderAndFooterRecyclerViewAdapter;
 import com.solvivo.chaoshimerchants.widget.loadingviewfinal.RecyclerViewFinal;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,6 +69,12 @@ public class HomeOrdersTest extends AppTest {
         return DATA;
     }
 
+    /** The loading dialog is static: one left showing would be closed in the next test's environment. */
+    @After
+    public void closeLoading() {
+        MProgressDialog.dismissProgress();
+    }
+
     private MainAct main;
 
     private void open(String user) {
@@ -103,7 +111,7 @@ public class HomeOrdersTest extends AppTest {
         return ((HeaderAndFooterRecyclerViewAdapter) list(f).getAdapter()).getFooterViewsCount() == 1;
     }
 
-    /** Opens the filter dialog by its icon (one tap a second gets through) and taps a chip of a grid. */
+    /** Opens the filter dialog by its icon (one tap a second gets through). */
     private static Dialog openFilter(AllOrderFragment all) {
         try {
             Thread.sleep(1000);
@@ -118,10 +126,8 @@ public class HomeOrdersTest extends AppTest {
         tap(((RecyclerView) filter.findViewById(grid)).findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.dialog_text));
     }
 
-    /** The row at index as the list draws it (scrolled into view). */
+    /** The row at index as the list draws it. */
     private static View row(Fragment f, int index) {
-        list(f).scrollToPosition(index);
-        shadowOf(Looper.getMainLooper()).idle();
         return list(f).findViewHolderForAdapterPosition(index).itemView;
     }
 
@@ -194,10 +200,10 @@ public class HomeOrdersTest extends AppTest {
         assertEquals(OrderDetailsAct.class.getName(), details.getComponent().getClassName());
         assertEquals("T16", details.getStringExtra("dataString"));
 
-        // the footer under a full page loads page 2; being short, that one ends paging
-        TextView footer = (TextView) row(today, 15);
-        assertEquals("点击加载更多", footer.getText().toString());
-        tap(footer);
+        // with the header pushed up, scrolling to the end of a full page loads page 2; being short, it ends paging
+        ((AppBarLayout) main.findViewById(R.id.headerview)).setExpanded(false, false);
+        settle();
+        today.getView().findViewById(R.id.scroll_view).scrollTo(0, 100000);
         waitRows(today, 16);
         assertEquals("B1", text(row(today, 15), R.id.item_home_order_table_number));
         assertFalse(hasFooter(today));
@@ -210,6 +216,8 @@ public class HomeOrdersTest extends AppTest {
     public void eachFilterNarrowsAllOrdersAndResetShowsThemAll() {
         open("shop");
         AllOrderFragment all = child(AllOrderFragment.class);
+        tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.my_tabs)).getChildAt(0)).getChildAt(1));
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         waitRows(all, 19);
         CleanEditText search = all.getView().findViewById(R.id.home_all_order_search);
         search.setText("A8");
