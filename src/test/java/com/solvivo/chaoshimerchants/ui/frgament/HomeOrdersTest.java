@@ -264,10 +264,12 @@ public class HomeOrdersTest extends AppTest {
         waitRows(all, 19);
 
         tap(row(today, 0).findViewById(R.id.item_home_order_sure));
-        assertEquals("是否确认用餐", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content), R.id.tv_content));
+        assertEquals("是否确认用餐", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
         waitFor(() -> "待评价".equals(text(row(today, 0), R.id.item_home_order_status)));
         assertEquals(View.GONE, row(today, 0).findViewById(R.id.item_home_order_sure).getVisibility());
+        pullDown();
+        waitFor(() -> "1".equals(text(main, R.id.home_wait_order)));
 
         // T15 was confirmed elsewhere meanwhile: the server refuses and the row stays as it was.
         confirmAtServer("T15");
