@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import com.solvivo.chaoshimerchants.widget.dialog.MProgressDialog;
+
 import server.StubServer;
 
 /**
@@ -41,6 +43,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // the loading dialog is static: one left showing would be closed in the next test's environment
+        MProgressDialog.dismissProgress();
         server.stop();
         System.clearProperty("base.url");
     }

@@ -25,12 +25,10 @@ import com.solvivo.chaoshimerchants.ui.activity.main.MainAct;
 import com.solvivo.chaoshimerchants.ui.activity.main.MainActTest;
 import com.solvivo.chaoshimerchants.ui.activity.msh.order.OrderDetailsAct;
 import com.solvivo.chaoshimerchants.widget.CleanEditText;
-import com.solvivo.chaoshimerchants.widget.dialog.MProgressDialog;
 import com.solvivo.chaoshimerchants.widget.loadingviewfinal.HeaderAndFooterRecyclerViewAdapter;
 import com.solvivo.chaoshimerchants.widget.loadingviewfinal.RecyclerViewFinal;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,12 +65,6 @@ public class HomeOrdersTest extends AppTest {
     @Override
     protected String data() {
         return DATA;
-    }
-
-    /** The loading dialog is static: one left showing would be closed in the next test's environment. */
-    @After
-    public void closeLoading() {
-        MProgressDialog.dismissProgress();
     }
 
     private MainAct main;

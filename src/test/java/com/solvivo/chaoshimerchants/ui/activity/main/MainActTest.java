@@ -22,9 +22,7 @@ import com.solvivo.chaoshimerchants.utils.AccountHelper;
 import com.solvivo.chaoshimerchants.utils.EncryptUtils;
 import com.solvivo.chaoshimerchants.utils.SPUtils;
 import com.solvivo.chaoshimerchants.widget.CustomViewPager;
-import com.solvivo.chaoshimerchants.widget.dialog.MProgressDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -36,12 +34,6 @@ public class MainActTest extends AppTest {
         return "{\"accounts\":[{\"userId\":\"7\",\"userName\":\"shop\",\"password\":\"E10ADC3949BA59ABBE56E057F20F883E\","
                 + "\"loginType\":\"mshbusiness\",\"phone\":\"13900000000\",\"corpId\":\"9\",\"changePasswdFlag\":\"1\"}],"
                 + "\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\"}]}";
-    }
-
-    /** The loading dialog is static: one left showing would be closed in the next test's environment. */
-    @After
-    public void closeLoading() {
-        MProgressDialog.dismissProgress();
     }
 
     /** Logs in at the server as LoginPresenter does and keeps the account the way it does. */
