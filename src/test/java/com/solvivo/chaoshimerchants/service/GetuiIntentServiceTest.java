@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.igexin.sdk.PushManager;
 import com.solvivo.chaoshimerchants.AppTest;
 import com.solvivo.chaoshimerchants.R;
@@ -43,8 +42,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import server.StubServer;
 
 /** J11: push messages (client id, log out, order notifications in front and from the background, badge, sound). */
 public class GetuiIntentServiceTest extends AppTest {
@@ -132,7 +129,8 @@ public class GetuiIntentServiceTest extends AppTest {
     }
 
     @Test
-    public void clientIdIsStoredAndSentByMain() throws Exception {
+    public void clientIdIsStored() throws Exception {
+        // MainAct sends it on (MainActTest)
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent cid;
         while ((cid = shadowOf(splash).getNextStartedService()) != null) {
@@ -140,17 +138,6 @@ public class GetuiIntentServiceTest extends AppTest {
         }
         String clientId = PushManager.getInstance().getClientid(app);
         assertEquals(clientId, SPUtils.getInstance("_preferences_init").getString("clientId"));
-
-        Screens.login("shop");
-        main();
-        Field f = StubServer.class.getDeclaredField("store");
-        f.setAccessible(true);
-        Object store = f.get(server);
-        Field db = store.getClass().getDeclaredField("db");
-        db.setAccessible(true);
-        JsonObject account = ((JsonObject) db.get(store)).getAsJsonArray("accounts").get(0).getAsJsonObject();
-        waitFor(() -> account.has("pushClientId"));
-        assertEquals(clientId, account.get("pushClientId").getAsString());
     }
 
     @Test
