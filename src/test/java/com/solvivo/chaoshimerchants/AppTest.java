@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import com.solvivo.chaoshimerchants.api.LoginApi;
+import com.solvivo.chaoshimerchants.bean.LoginBean;
+import com.solvivo.chaoshimerchants.comm.Constant;
+import com.solvivo.chaoshimerchants.http.HttpResult;
+import com.solvivo.chaoshimerchants.http.PackagePostData;
+import com.solvivo.chaoshimerchants.http.RetrofitManager;
+import com.solvivo.chaoshimerchants.ui.activity.main.MainAct;
+import com.solvivo.chaoshimerchants.utils.AccountHelper;
+import com.solvivo.chaoshimerchants.utils.EncryptUtils;
 import com.solvivo.chaoshimerchants.widget.dialog.MProgressDialog;
 
 import server.StubServer;
@@ -47,6 +57,30 @@ public abstract class AppTest {
         MProgressDialog.dismissProgress();
         server.stop();
         System.clearProperty("base.url");
+    }
+
+    /** The server's login answer for the account, as LoginPresenter asks for it. */
+    protected static HttpResult<LoginBean> serverLogin(String user, String pwd) {
+        return RetrofitManager.create(LoginApi.class)
+                .login(PackagePostData.queryLoginForWeb(user, EncryptUtils.encryptMD5ToString(pwd), Constant.LoginType[3]))
+                .blockingFirst();
+    }
+
+    /** Logs in at the server as LoginPresenter does and keeps the account the way it does. */
+    protected static LoginBean logIn(String user, String pwd) {
+        LoginBean bean = serverLogin(user, pwd).getData();
+        AccountHelper.login(bean);
+        return bean;
+    }
+
+    /** Logs in, opens the main screen on its 店铺 tab, taps the tile and starts the screen it opens. */
+    protected static <A extends Activity> A openShopTile(int tile) {
+        logIn("shop", "123456");
+        MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.vp)).setCurrentItem(1);
+        settle();
+        click(main, tile);
+        return launch(waitForStarted(main));
     }
 
     /** Idles the main looper until the condition holds (network answers arrive on other threads). */

@@ -4,32 +4,16 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.solvivo.chaoshimerchants.api.LoginApi;
-import com.solvivo.chaoshimerchants.bean.LoginBean;
-import com.solvivo.chaoshimerchants.comm.Constant;
-import com.solvivo.chaoshimerchants.http.PackagePostData;
-import com.solvivo.chaoshimerchants.http.RetrofitManager;
-import com.solvivo.chaoshimerchants.utils.AccountHelper;
-import com.solvivo.chaoshimerchants.utils.EncryptUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test helpers: a login against the stand-in server the way LoginPresenter does (the app holds a real token), and list rows. */
+/** Test helpers: the test accounts' password and the rows of a list. */
 public final class Screens {
 
     /** MD5 of "123456", the password of the test accounts. */
     public static final String PWD = "E10ADC3949BA59ABBE56E057F20F883E";
 
     private Screens() {
-    }
-
-    public static LoginBean login(String userName) {
-        LoginBean user = RetrofitManager.create(LoginApi.class)
-                .login(PackagePostData.queryLoginForWeb(userName, EncryptUtils.encryptMD5ToString("123456"), Constant.LoginType[3]))
-                .blockingFirst().getData();
-        AccountHelper.login(user);
-        return user;
     }
 
     /** The row views of a list, after a layout pass tall enough to hold them all (footer last). */

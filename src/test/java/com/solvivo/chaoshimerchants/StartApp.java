@@ -23,6 +23,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 /**
  * The app's start (README): the stand-in server with its shipped data, then the app from SplashActivity as a user goes
@@ -102,7 +103,8 @@ public class StartApp extends AppTest {
     }
 
     private void save(Activity a, String name) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        // lets page animations end: the paused looper's clock only moves when told to
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View decor = a.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));

@@ -142,7 +142,7 @@ public class GetuiIntentServiceTest extends AppTest {
 
     @Test
     public void orderMessageInFrontOpensItsDetailsRecountsTheBadgeAndBeeps() throws Exception {
-        Screens.login("shop");
+        logIn("shop", "123456");
         MainAct m = main();
         View badge = m.findViewById(R.id.home_message_number);
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
@@ -165,7 +165,7 @@ public class GetuiIntentServiceTest extends AppTest {
 
     @Test
     public void orderMessageFromBackgroundOpensItsDetailsThroughSplash() {
-        Screens.login("shop");
+        logIn("shop", "123456");
         foreground(false);
         push(app, PAY);
         Intent open = tapped();
@@ -182,7 +182,7 @@ public class GetuiIntentServiceTest extends AppTest {
 
     @Test
     public void loginMessageLogsOut() {
-        Screens.login("shop");
+        logIn("shop", "123456");
         push(app, "{\"flag\":\"login\"}");
         assertNull(AccountHelper.getToken());
         Intent i = started().get(0);
@@ -199,7 +199,7 @@ public class GetuiIntentServiceTest extends AppTest {
 
     @Test
     public void mainPlaysTheMatchingSoundAndTheQueueMovesOnWhenNoneIsPlayed() throws Exception {
-        Screens.login("shop");
+        logIn("shop", "123456");
         MainAct m = main();
         SPUtils.getInstance("_preferences_init").put("sp_voice_speak", "1"); // voice off
         m.onTuiMessageEvent(new TuiMessageEvent("businessOrderPay"));

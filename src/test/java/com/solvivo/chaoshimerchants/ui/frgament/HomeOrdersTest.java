@@ -22,7 +22,6 @@ import com.solvivo.chaoshimerchants.event.MessageEvent;
 import com.solvivo.chaoshimerchants.http.PackagePostData;
 import com.solvivo.chaoshimerchants.http.RetrofitManager;
 import com.solvivo.chaoshimerchants.ui.activity.main.MainAct;
-import com.solvivo.chaoshimerchants.ui.activity.main.MainActTest;
 import com.solvivo.chaoshimerchants.ui.activity.msh.order.OrderDetailsAct;
 import com.solvivo.chaoshimerchants.widget.CleanEditText;
 import com.solvivo.chaoshimerchants.widget.loadingviewfinal.HeaderAndFooterRecyclerViewAdapter;
@@ -70,7 +69,7 @@ public class HomeOrdersTest extends AppTest {
     private MainAct main;
 
     private void open(String user) {
-        MainActTest.logIn(user, "123456");
+        logIn(user, "123456");
         main = Robolectric.buildActivity(MainAct.class).setup().get();
     }
 

@@ -6,15 +6,7 @@ import android.support.v4.view.ViewPager;
 
 import com.solvivo.chaoshimerchants.AppTest;
 import com.solvivo.chaoshimerchants.R;
-import com.solvivo.chaoshimerchants.api.LoginApi;
-import com.solvivo.chaoshimerchants.bean.LoginBean;
-import com.solvivo.chaoshimerchants.comm.Constant;
-import com.solvivo.chaoshimerchants.http.HttpResult;
-import com.solvivo.chaoshimerchants.http.PackagePostData;
-import com.solvivo.chaoshimerchants.http.RetrofitManager;
 import com.solvivo.chaoshimerchants.ui.activity.main.MainAct;
-import com.solvivo.chaoshimerchants.utils.AccountHelper;
-import com.solvivo.chaoshimerchants.utils.EncryptUtils;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -26,19 +18,6 @@ import java.util.List;
 /** Base of the mine tab's tests: logs in as LoginPresenter does, opens MainAct on 我的, ends what it opened. */
 public abstract class MineTabTest extends AppTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** The server's login answer for the account, as LoginPresenter asks it. */
-    protected static HttpResult<LoginBean> serverLogin(String userName, String pwd) {
-        return RetrofitManager.create(LoginApi.class)
-                .login(PackagePostData.queryLoginForWeb(userName, EncryptUtils.encryptMD5ToString(pwd), Constant.LoginType[3]))
-                .blockingFirst();
-    }
-
-    protected static LoginBean logIn(String userName, String pwd) {
-        LoginBean bean = serverLogin(userName, pwd).getData();
-        AccountHelper.login(bean);
-        return bean;
-    }
 
     protected <A extends Activity> A open(Class<A> cls, Intent intent) {
         ActivityController<A> c = Robolectric.buildActivity(cls, intent).setup();

@@ -49,7 +49,7 @@ public class MessageTest extends AppTest {
 
     @Before
     public void signIn() {
-        Screens.login("shop");
+        logIn("shop", "123456");
     }
 
     static List<View> rows(Activity a, int count) {

@@ -45,7 +45,7 @@ public class OrderDetailsTest extends AppTest {
 
     @Before
     public void signIn() {
-        Screens.login("shop");
+        logIn("shop", "123456");
     }
 
     static <A extends Activity> A open(Class<A> cls, String orderNo, int shownId) {

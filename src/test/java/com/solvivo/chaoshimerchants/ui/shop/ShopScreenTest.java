@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,16 +16,9 @@ import android.widget.TextView;
 
 import com.solvivo.chaoshimerchants.AppTest;
 import com.solvivo.chaoshimerchants.R;
-import com.solvivo.chaoshimerchants.api.LoginApi;
-import com.solvivo.chaoshimerchants.comm.Constant;
-import com.solvivo.chaoshimerchants.http.PackagePostData;
-import com.solvivo.chaoshimerchants.http.RetrofitManager;
 import com.solvivo.chaoshimerchants.ui.activity.main.MainAct;
-import com.solvivo.chaoshimerchants.utils.AccountHelper;
-import com.solvivo.chaoshimerchants.utils.EncryptUtils;
 import com.solvivo.chaoshimerchants.widget.loadingviewfinal.HeaderAndFooterRecyclerViewAdapter;
 
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,13 +35,7 @@ abstract class ShopScreenTest extends AppTest {
 
     /** Logs in as LoginPresenter does, opens MainAct on 店铺, taps the tile and starts the screen it opens. */
     static <A extends Activity> A openTile(int tile) {
-        AccountHelper.login(RetrofitManager.create(LoginApi.class).login(PackagePostData.queryLoginForWeb("shop",
-                EncryptUtils.encryptMD5ToString("123456"), Constant.LoginType[3])).blockingFirst().getData());
-        MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.vp)).setCurrentItem(1);
-        settle();
-        click(main, tile);
-        A a = launch(waitForStarted(main));
+        A a = openShopTile(tile);
         settle();
         return a;
     }

@@ -14,12 +14,10 @@ import com.google.gson.JsonObject;
 import com.solvivo.chaoshimerchants.AppTest;
 import com.solvivo.chaoshimerchants.R;
 import com.solvivo.chaoshimerchants.api.LoginApi;
-import com.solvivo.chaoshimerchants.bean.LoginBean;
 import com.solvivo.chaoshimerchants.http.PackagePostData;
 import com.solvivo.chaoshimerchants.http.RetrofitManager;
 import com.solvivo.chaoshimerchants.ui.activity.login.LoginAct;
 import com.solvivo.chaoshimerchants.utils.AccountHelper;
-import com.solvivo.chaoshimerchants.utils.EncryptUtils;
 import com.solvivo.chaoshimerchants.utils.SPUtils;
 import com.solvivo.chaoshimerchants.widget.CustomViewPager;
 
@@ -34,14 +32,6 @@ public class MainActTest extends AppTest {
         return "{\"accounts\":[{\"userId\":\"7\",\"userName\":\"shop\",\"password\":\"E10ADC3949BA59ABBE56E057F20F883E\","
                 + "\"loginType\":\"mshbusiness\",\"phone\":\"13900000000\",\"corpId\":\"9\",\"changePasswdFlag\":\"1\"}],"
                 + "\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\"}]}";
-    }
-
-    /** Logs in at the server as LoginPresenter does and keeps the account the way it does. */
-    public static void logIn(String user, String pwd) {
-        LoginBean bean = RetrofitManager.create(LoginApi.class)
-                .login(PackagePostData.queryLoginForWeb(user, EncryptUtils.encryptMD5ToString(pwd), "mshbusiness"))
-                .blockingFirst().getData();
-        AccountHelper.login(bean);
     }
 
     private String pushIdAtServer() throws Exception {

@@ -61,7 +61,7 @@ public class AnalysisTest extends ShopTabTest {
     }
 
     private ManageMentAct openAnalysis() {
-        ManageMentAct a = openFromShopTab(R.id.fragment_shop_management);
+        ManageMentAct a = openShopTile(R.id.fragment_shop_management);
         waitFor(() -> text(a, R.id.shop_management_order_number).equals("2"));
         return a;
     }
@@ -203,7 +203,7 @@ public class AnalysisTest extends ShopTabTest {
 
     @Test
     public void dishTabsRankByAmountAndByQuantityForTheChosenPeriod() throws InterruptedException {
-        DishessManageAct a = openFromShopTab(R.id.fragment_shop_dishes);
+        DishessManageAct a = openShopTile(R.id.fragment_shop_dishes);
         waitFor(() -> ranking(a, 0).equals("鱼 88.00;汤 30.00;饭 16.00;88;30;16;"));
         waitFor(() -> ranking(a, 1).equals("饭 8;鱼 1;汤 1;8;1;1;"));
         filter(a, 0, new int[]{2024, 3, 10}, new int[]{2024, 3, 12});

@@ -11,12 +11,7 @@ import android.view.View;
 
 import com.solvivo.chaoshimerchants.AppTest;
 import com.solvivo.chaoshimerchants.R;
-import com.solvivo.chaoshimerchants.api.LoginApi;
-import com.solvivo.chaoshimerchants.comm.Constant;
-import com.solvivo.chaoshimerchants.http.PackagePostData;
-import com.solvivo.chaoshimerchants.http.RetrofitManager;
 import com.solvivo.chaoshimerchants.utils.AccountHelper;
-import com.solvivo.chaoshimerchants.utils.EncryptUtils;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -56,9 +51,7 @@ public abstract class ShopAppTest extends AppTest {
     /** Logs in as LoginPresenter does: the server's login, then AccountHelper keeps the user and token. */
     @Before
     public void login() {
-        AccountHelper.login(RetrofitManager.create(LoginApi.class)
-                .login(PackagePostData.queryLoginForWeb("shop", EncryptUtils.encryptMD5ToString("123456"), Constant.LoginType[3]))
-                .blockingFirst().getData());
+        logIn("shop", "123456");
     }
 
     protected <A extends Activity> A open(Class<A> cls) {

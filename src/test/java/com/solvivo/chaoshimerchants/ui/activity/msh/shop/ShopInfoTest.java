@@ -42,7 +42,7 @@ public class ShopInfoTest extends ShopTabTest {
     }
 
     private ShopDetailsActivity openShop() {
-        ShopDetailsActivity a = openFromShopTab(R.id.fragment_shop_info);
+        ShopDetailsActivity a = openShopTile(R.id.fragment_shop_info);
         waitFor(() -> text(a, R.id.card_shop_name).equals("测试餐厅"));
         return a;
     }
