@@ -76,7 +76,7 @@ final class Shop {
             List<JsonObject> l = copies(st.where("tables", t -> mine(t, corp)));
             l.sort(Store.byNum("id").reversed());
             l.forEach(t -> {
-                t.addProperty("qrcodeUrl", st.abs("qrcode/table/" + s(t, "id") + ".png"));
+                t.addProperty("qrcodeUrl", st.abs("qrcode/table/" + s(corp, "corpId") + "/" + s(t, "id") + ".png"));
                 t.addProperty("qrCodeName", s(corp, "corpName") + "-" + s(t, "tableNumber"));
             });
             return Store.page(l, r);
@@ -498,7 +498,7 @@ final class Shop {
         }
         v.addProperty("className", String.join(",", names));
         v.addProperty("corpName", s(corp, "corpName"));
-        v.addProperty("qrCode", st.abs("qrcode/stall/" + s(x, "stallId") + ".png"));
+        v.addProperty("qrCode", st.abs("qrcode/stall/" + s(corp, "corpId") + "/" + s(x, "stallId") + ".png"));
         return v;
     }
 

@@ -9,6 +9,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -223,9 +227,10 @@ final class Store {
         return LocalDateTime.now().format(TIME);
     }
 
-    /** A path this server serves (img/, qrcode/, download/) made absolute; full URLs stay. */
+    /** A path this server serves (img/, qrcode/, download/) made absolute; full URLs, "/" and "" stay. */
     String abs(String url) {
-        return url.isEmpty() || url.startsWith("http") ? url : baseUrl + url.replaceFirst("^/+", "");
+        String path = url.replaceFirst("^/+", "");
+        return path.isEmpty() || url.startsWith("http") ? url : baseUrl + path;
     }
 
     static Comparator<JsonObject> by(String key) {
@@ -282,19 +287,25 @@ final class Store {
 
     // ---------------------------------------------------------------- served files
 
-    /** A 126x126 PNG: a module pattern for QR paths, a flat colour for pictures, both by path. */
-    static byte[] png(String path, boolean qr) {
-        int h = path.hashCode();
+    /**
+     * A 126x126 PNG: for qrcode/{table|stall}/{corpId}/{id}.png a QR code of that table's or stall's
+     * identity, for any other picture a flat colour by path.
+     */
+    static byte[] png(String path) {
+        String[] p = path.replaceFirst("\\.png$", "").split("/");
         BufferedImage img = new BufferedImage(126, 126, BufferedImage.TYPE_INT_RGB);
-        int colour = 0x404040 | (h & 0xBFBFBF);
+        BitMatrix qr = null;
+        if (p[0].equals("qrcode") && p.length == 4) {
+            try {
+                qr = new QRCodeWriter().encode("corpId=" + p[2] + "&" + p[1] + "Id=" + p[3], BarcodeFormat.QR_CODE, 126, 126);
+            } catch (WriterException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        int colour = 0x404040 | (path.hashCode() & 0xBFBFBF);
         for (int y = 0; y < 126; y++) {
             for (int x = 0; x < 126; x++) {
-                int mx = x / 6;
-                int my = y / 6;
-                boolean finder = (mx < 7 || mx > 13) && (my < 7 || my > 13) && !(mx > 13 && my > 13);
-                boolean dark = finder ? Math.max(Math.abs(mx % 14 - 3), Math.abs(my % 14 - 3)) != 2
-                        : ((mx * 31 + my * 17 + h) * 2654435761L >>> 13 & 1) == 1;
-                img.setRGB(x, y, qr ? (dark ? 0 : 0xFFFFFF) : colour);
+                img.setRGB(x, y, qr == null ? colour : qr.get(x, y) ? 0 : 0xFFFFFF);
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -154,7 +154,7 @@ public class StubServer {
             String query = ex.getRequestURI().getRawQuery();
             byte[] raw = readAll(ex.getRequestBody());
             if (path.startsWith("img/") || path.startsWith("qrcode/")) {
-                send(ex, 200, "image/png", Store.png(path, path.startsWith("qrcode/")));
+                send(ex, 200, "image/png", Store.png(path));
             } else if (path.equals("download/app.apk")) {
                 send(ex, 200, "application/vnd.android.package-archive", Store.apk());
             } else if (path.equals("organization/queryAppUpdate")) {

@@ -65,7 +65,12 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType <= TYPE_HEADER) {
-            return new BaseViewHolder(mHeaderViews.get(TYPE_HEADER - viewType));
+            View header = mHeaderViews.get(TYPE_HEADER - viewType);
+            // 头部没有布局参数时占满列表宽度，否则RecyclerView按内容宽度包裹它
+            if (header.getLayoutParams() == null) {
+                header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+            return new BaseViewHolder(header);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return new BaseViewHolder(view);

@@ -156,8 +156,8 @@ public class GetuiIntentService extends GTIntentService {
                 Intent notifyIntent = null;
                 // In the foreground, the notification opens the class stored under
                 // CALL_TO_ACTIVITY directly. NEW_TASK is needed because the start comes from
-                // outside an activity.
-                if (ServiceHelper.isAppForeground(getApplication())) {
+                // outside an activity. A type that names no screen takes the launcher branch.
+                if (ServiceHelper.isAppForeground(getApplication()) && notificationIntent.hasExtra("CALL_TO_ACTIVITY")) {
                     //应用内消息，获取到Activity
                     Class clzz = (Class) notificationIntent.getExtras().getSerializable("CALL_TO_ACTIVITY");
                     notifyIntent = new Intent(context, clzz);

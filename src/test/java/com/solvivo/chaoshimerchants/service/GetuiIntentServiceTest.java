@@ -181,6 +181,14 @@ public class GetuiIntentServiceTest extends AppTest {
     }
 
     @Test
+    public void noticeOfAnotherTypeInFrontOpensTheApp() {
+        foreground(true);
+        push(app, "{\"type\":\"systemNotice\",\"title\":\"公告\",\"content\":\"今日休息\"}");
+        assertEquals("公告", notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(tapped().getBooleanExtra("FORM_NOTICE_OPEN", false));
+    }
+
+    @Test
     public void loginMessageLogsOut() {
         logIn("shop", "123456");
         push(app, "{\"flag\":\"login\"}");

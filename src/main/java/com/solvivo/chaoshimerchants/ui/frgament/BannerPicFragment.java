@@ -10,6 +10,7 @@ import com.solvivo.chaoshimerchants.R;
 import com.solvivo.chaoshimerchants.base.BaseLazyLoadFragment;
 import com.solvivo.chaoshimerchants.base.BasePresenter;
 import com.solvivo.chaoshimerchants.bean.PhotoAlbumBean;
+import com.solvivo.chaoshimerchants.tweet.ImageGalleryActivity;
 import com.solvivo.chaoshimerchants.utils.ImageLoader;
 import com.solvivo.chaoshimerchants.utils.Logger;
 
@@ -66,6 +67,17 @@ public class BannerPicFragment extends BaseLazyLoadFragment {
     }
 
     private void clickImage(ArrayList<PhotoAlbumBean.PhotoAlbumDetail> imageList){
+        // 大图从点击的这张开始，可左右翻看同组的全部图片
+        String url = getArguments().getString("picUrl");
+        String[] urls = new String[imageList.size()];
+        int index = 0;
+        for (int i = 0; i < urls.length; i++) {
+            urls[i] = imageList.get(i).getPictureUrl();
+            if (urls[i].equals(url)) {
+                index = i;
+            }
+        }
+        ImageGalleryActivity.show(getContext(), urls, index);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.solvivo.chaoshimerchants.ui.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.solvivo.chaoshimerchants.R;
 import com.solvivo.chaoshimerchants.ui.activity.msh.shop.ArrearsManageAct;
 import com.solvivo.chaoshimerchants.ui.activity.msh.shop.CommentManageAct;
@@ -109,6 +111,13 @@ public class RecordsTest extends ShopScreenTest {
     public void compensationsSearchedByOrderNumberAndDates() throws Exception {
         CompensationAct a = openTile(R.id.fragment_shop_compensation);
         assertEquals("25.00|40.00|2", totals(a));
+        View list = a.findViewById(R.id.pull_refresh_rv);
+        View header = a.findViewById(R.id.header_arrears_surplus);
+        while (header.getParent() != list) {
+            header = (View) header.getParent();
+        }
+        assertTrue(list.getWidth() > 0);
+        assertEquals(list.getWidth(), header.getWidth());
         assertEquals(2, rows(a, R.id.item_compensation_title));
         String s = shown(a.findViewById(R.id.pull_refresh_rv));
         assertTrue(s, s.endsWith("O1|重大|用户账号|u1|商品|红烧肉|订单金额|¥48.00|下单时间|2024-03-04 12:00:00|订单状态|已赔付|"

@@ -36,7 +36,7 @@ public class ShopInfoTest extends ShopTabTest {
         return "{" + ACCOUNT + ",\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\",\"address\":\"湖滨路1号\",\"corpTypeStr\":\"中餐\","
                 + "\"tablewareCharge\":\"1\",\"autoPrint\":\"0\",\"printTime\":\"30\",\"billedByPlatform\":\"1\",\"contactUser\":\"李四\","
                 + "\"openHourList\":[{\"openHour\":\"08:00\",\"closeHour\":\"11:00\"},{\"openHour\":\"17:00\",\"closeHour\":\"21:00\"}],"
-                + "\"operatingLicenseUrl\":\"img/lic.png\",\"pictureList\":[{\"pictureTypeName\":\"门头\",\"pictureUrlArray\":[\"img/a.png\",\"img/b.png\"]},"
+                + "\"operatingLicenseUrl\":\"img/lic.png\",\"cateringLicenseUrl\":\"/\",\"pictureList\":[{\"pictureTypeName\":\"门头\",\"pictureUrlArray\":[\"img/a.png\",\"img/b.png\"]},"
                 + "{\"pictureTypeName\":\"大堂\",\"pictureUrlArray\":[\"img/c.png\"]}]}],"
                 + "\"recessDates\":[{\"id\":\"1\",\"corpId\":\"9\",\"recessDate\":\"2030-05-01\",\"reopenDate\":\"2030-05-03\"}]}";
     }
@@ -62,7 +62,15 @@ public class ShopInfoTest extends ShopTabTest {
         assertEquals("大堂", ((TextView) tabs.getChildAt(1)).getText().toString());
         ViewPager pages = a.findViewById(R.id.my_vp);
         View banner = ((Fragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(0)).getView().findViewById(R.id.banner);
-        assertEquals(2, ((ViewPager) ((ViewGroup) banner).getChildAt(0)).getAdapter().getCount());
+        ViewPager pictures = (ViewPager) ((ViewGroup) banner).getChildAt(0);
+        assertEquals(2, pictures.getAdapter().getCount());
+        pictures.setCurrentItem(1);
+        settle();
+        ((Fragment) pictures.getAdapter().instantiateItem(pictures, 1)).getView().findViewById(R.id.iv_pic).performClick();
+        Intent album = shadowOf(a).getNextStartedActivity();
+        assertTrue(album.getStringArrayExtra("urls")[0].endsWith("img/a.png"));
+        ImageGalleryActivity atPicture = launch(album);
+        assertEquals("2/2", text(atPicture, R.id.image_gallery_index));
 
         assertEquals("点击查看大图", text(a, R.id.card_shop_company_license));
         click(a, R.id.card_shop_company_license);
