@@ -64,14 +64,13 @@ final class Accounts {
             if (!phone.matches("1\\d{10}")) {
                 throw new Fail("1", "请输入正确的手机号");
             }
-            checkCode(st, phone, r.any("proof", "code", "authCode"));
+            checkCode(st, phone, r.str("proof"));
             r.user.addProperty("phone", phone);
             return Store.inner("手机号修改成功");
         });
         srv.route("organization/queryTokenValid", false, r -> {
-            String token = r.str("token").isEmpty() ? r.token : r.str("token");
             JsonObject o = new JsonObject();
-            o.addProperty("status", st.userOfToken(token) != null ? "1" : "0");
+            o.addProperty("status", st.userOfToken(r.str("token")) != null ? "1" : "0");
             return o;
         });
         srv.route("organization/insertPushId", true, r -> {
@@ -144,11 +143,8 @@ final class Accounts {
 
     /** Old password (password) checked case-insensitively, then newPassword stored. */
     private static JsonElement changePassword(Store st, Req r) {
-        String old = r.any("password", "oldPassword");
         String pwd = r.need("newPassword", "请输入新密码");
-        if (!r.any("proof", "code").isEmpty()) {
-            checkCode(st, s(r.user, "phone"), r.any("proof", "code"));
-        } else if (!s(r.user, "password").equalsIgnoreCase(old)) {
+        if (!s(r.user, "password").equalsIgnoreCase(r.str("password"))) {
             throw new Fail("1", "原密码错误");
         }
         if (pwd.equalsIgnoreCase(s(r.user, "password"))) {

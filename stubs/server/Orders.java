@@ -116,13 +116,13 @@ final class Orders {
             return Store.page(l, r);
         });
         srv.route("msh/updateOrderMessageCorp", true, r -> {
-            JsonObject n = st.own("notices", "messId", r.any("messageId", "messId"), st.corp(r), "消息不存在");
+            JsonObject n = st.own("notices", "messId", r.str("messageId"), st.corp(r), "消息不存在");
             n.addProperty("messageStatus", "1");
             return new JsonObject();
         });
         srv.route("organization/ylyPrintStrategy", true, r -> {
             JsonObject corp = st.corp(r);
-            JsonObject o = st.own("orders", "orderNo", r.any("orderNumber", "orderNo"), corp, "订单不存在");
+            JsonObject o = st.own("orders", "orderNo", r.str("orderNumber"), corp, "订单不存在");
             if (s(o, "status").equals("6") || s(o, "status").equals("13")) {
                 throw new Fail("52", "该订单" + Store.ORDER_STATUS.get(s(o, "status")) + "，不能打印");
             }

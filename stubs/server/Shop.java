@@ -270,7 +270,7 @@ final class Shop {
         });
         srv.route("organization/queryBillOrderDetailsList", true, r -> {
             JsonObject corp = st.corp(r);
-            JsonObject b = st.own("bills", "billId", r.any("id", "billId"), corp, "账单不存在");
+            JsonObject b = st.own("bills", "billId", r.str("id"), corp, "账单不存在");
             List<JsonObject> lines = billLines(st, b);
             JsonObject o = Store.page(lines, r);
             JsonObject t = bill(st, corp, b);

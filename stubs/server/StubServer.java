@@ -71,16 +71,6 @@ public class StubServer {
             return e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
         }
 
-        /** The first of the keys that carries a value. */
-        String any(String... keys) {
-            for (String k : keys) {
-                if (!str(k).isEmpty()) {
-                    return str(k);
-                }
-            }
-            return "";
-        }
-
         int num(String key, int def) {
             try {
                 return Integer.parseInt(str(key));
@@ -151,7 +141,6 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            String query = ex.getRequestURI().getRawQuery();
             byte[] raw = readAll(ex.getRequestBody());
             if (path.startsWith("img/") || path.startsWith("qrcode/")) {
                 send(ex, 200, "image/png", Store.png(path));
@@ -159,16 +148,9 @@ public class StubServer {
                 send(ex, 200, "application/vnd.android.package-archive", Store.apk());
             } else if (path.equals("organization/queryAppUpdate")) {
                 // Read directly as AppUpdateBean by the app, so no envelope here.
-                JsonObject body = parseBody(raw);
-                if (query != null) {
-                    for (String kv : query.split("&")) {
-                        String[] p = kv.split("=", 2);
-                        body.addProperty(p[0], p.length > 1 ? java.net.URLDecoder.decode(p[1], "UTF-8") : "");
-                    }
-                }
                 JsonElement update;
                 synchronized (store) {
-                    update = Accounts.appUpdate(store, new Req(body, null));
+                    update = Accounts.appUpdate(store, new Req(parseBody(raw), null));
                 }
                 sendJson(ex, 200, update);
             } else {
@@ -196,10 +178,6 @@ public class StubServer {
         }
         try {
             Req r = new Req(parseBody(raw), token == null ? "" : token.trim());
-            if (r.body.size() == 0 && raw.length > 0) {
-                // organization/queryInit posts the url-encoded token itself, not a JSON object.
-                r.body.addProperty("raw", new String(raw, StandardCharsets.UTF_8));
-            }
             JsonElement data;
             synchronized (store) {
                 r.user = store.userOfToken(r.token);
