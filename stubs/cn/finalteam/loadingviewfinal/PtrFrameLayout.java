@@ -55,10 +55,6 @@ public class PtrFrameLayout extends FrameLayout {
         addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public View getHeaderView() {
-        return mHeaderView;
-    }
-
     public View getContentView() {
         if (mContent == null) {
             for (int i = getChildCount() - 1; i >= 0; i--) {
@@ -78,10 +74,6 @@ public class PtrFrameLayout extends FrameLayout {
     /** With true, a gesture that starts sideways is left to the content (e.g. a ViewPager). */
     public void disableWhenHorizontalMove(boolean disable) {
         mDisableWhenHorizontalMove = disable;
-    }
-
-    public boolean isRefreshing() {
-        return mStatus == PTR_STATUS_LOADING;
     }
 
     public void autoRefresh() {
@@ -111,7 +103,6 @@ public class PtrFrameLayout extends FrameLayout {
         }
         mStatus = PTR_STATUS_INIT;
         moveTo(0);
-        onUIRefreshComplete();
         onUIReset();
     }
 
@@ -227,9 +218,6 @@ public class PtrFrameLayout extends FrameLayout {
     }
 
     protected void onUIRefreshBegin() {
-    }
-
-    protected void onUIRefreshComplete() {
     }
 
     protected void onUIReset() {
