@@ -375,7 +375,12 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
                 } else if (type.equals("businessOrderConfirm")) {
                     file = mContext.getResources().openRawResourceFd(R.raw.confirmorder);
                 } else {
-                    throw new IOException("no beep for " + type);
+                    file = null;
+                }
+                if (file == null) {
+                    // 该类型没有提示音：接着处理下一条消息
+                    TinySyncExecutor.getInstance().finish();
+                    return;
                 }
                 mediaPlayer.setDataSource(
                         file.getFileDescriptor(),
@@ -388,19 +393,17 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
                 mediaPlayer.start();
             } catch (IOException e) {
                 mediaPlayer = null;
-            }
-            if (mediaPlayer == null) {
                 // 没有播放提示音：接着处理下一条消息
                 TinySyncExecutor.getInstance().finish();
-            } else {
-                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mediaPlayer) {
-                        mediaPlayer.seekTo(0);
-                        TinySyncExecutor.getInstance().finish();
-                    }
-                });
+                return;
             }
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mediaPlayer) {
+                    mediaPlayer.seekTo(0);
+                    TinySyncExecutor.getInstance().finish();
+                }
+            });
             if (vibrate) {
                 RxVibrateTool.vibrateOnce(mContext, VIBRATE_DURATION);
             }
