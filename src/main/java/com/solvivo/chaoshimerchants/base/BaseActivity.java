@@ -70,7 +70,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected abstract P createPresenter();
 
     /**
-     * 是否注册EventBus，返回true的子类须有@Subscribe方法
+     * 是否注册EventBus；返回true而没有@Subscribe方法的子类不注册，也不报错
      */
     protected abstract boolean isregisterEventBus();
 

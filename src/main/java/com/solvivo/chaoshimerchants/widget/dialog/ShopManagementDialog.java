@@ -363,8 +363,6 @@ public class ShopManagementDialog extends AppCompatDialog{
 
         });
 
-        // The picker granularity follows the period: day, month or year. An unknown period opens
-        // nothing.
         startTime.setOnClickListener(new ShopManagementClickListener(this, context, dayStart, dayEnd, manager));
 
         endTime.setOnClickListener(v -> {
@@ -479,6 +477,8 @@ public class ShopManagementDialog extends AppCompatDialog{
             return;
         }
 
+        // The picker granularity follows the period: day, month or year. An unknown period opens
+        // nothing.
         Type type = null;
         if (dialog.timeType.equals("1")) {
             type = Type.YEAR_MONTH_DAY;
