@@ -46,10 +46,6 @@ public class NavigationController {
         }
     }
 
-    public int getSelected() {
-        return mSelected;
-    }
-
     /** A tap on an item shows that page; a page change selects that item. */
     public void setupWithViewPager(ViewPager viewPager) {
         mViewPager = viewPager;

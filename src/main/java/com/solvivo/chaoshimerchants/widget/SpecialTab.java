@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,14 +12,13 @@ import com.solvivo.chaoshimerchants.R;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 /**
- * Item of the main bottom bar: an icon over a title, with a message badge at the top right. The
- * icon and the title colour follow the checked state.
+ * Item of the main bottom bar: an icon over a title. The icon and the title colour follow the
+ * checked state.
  */
 public class SpecialTab extends BaseTabItem {
 
     private final ImageView mIcon;
     private final TextView mTitle;
-    private final TextView mMessages;
 
     private Drawable mDefaultDrawable;
     private Drawable mCheckedDrawable;
@@ -33,7 +31,6 @@ public class SpecialTab extends BaseTabItem {
         LayoutInflater.from(context).inflate(R.layout.special_tab, this, true);
         mIcon = findViewById(R.id.widget_tab_icon);
         mTitle = findViewById(R.id.widget_tab_title);
-        mMessages = findViewById(R.id.widget_tab_messages);
     }
 
     /**
@@ -60,33 +57,6 @@ public class SpecialTab extends BaseTabItem {
     public void setChecked(boolean checked) {
         mChecked = checked;
         refresh();
-    }
-
-    /**
-     * Numbers above 99 show as "99+"; 0 or less hides the badge.
-     */
-    @Override
-    public void setMessageNumber(int number) {
-        if (number > 0) {
-            mMessages.setText(number > 99 ? "99+" : String.valueOf(number));
-            mMessages.setVisibility(View.VISIBLE);
-        } else {
-            mMessages.setVisibility(View.GONE);
-        }
-    }
-
-    /**
-     * An empty badge (a dot).
-     */
-    @Override
-    public void setHasMessage(boolean hasMessage) {
-        mMessages.setText("");
-        mMessages.setVisibility(hasMessage ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public String getTitle() {
-        return mTitle.getText().toString();
     }
 
     private void refresh() {
