@@ -3,6 +3,5 @@ package com.google.android.flexbox;
 
 /** Whether items that don't fit the line go on to a new line. */
 public @interface FlexWrap {
-    int NOWRAP = 0;
     int WRAP = 1;
 }

@@ -60,11 +60,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
-    @Override
     public boolean autoRefresh() {
         if (mRefreshing) {
             return false;

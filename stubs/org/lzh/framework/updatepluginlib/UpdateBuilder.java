@@ -141,7 +141,7 @@ public class UpdateBuilder {
     public void download(final Update update) {
         Application app = ActivityManager.get().getApplication();
         final File file = new File(UpdateInstaller.updateDir(app), "update_" + update.getVersionName() + ".apk");
-        fileChecker.attach(update, file);
+        fileChecker.attach(file);
         if (fileChecker.checkBeforeDownload()) {
             onDownloaded(update, file);
             return;

@@ -13,6 +13,4 @@ public interface RefreshLayout {
 
     /** Ends the running refresh. */
     RefreshLayout finishRefresh(boolean success);
-
-    boolean isRefreshing();
 }

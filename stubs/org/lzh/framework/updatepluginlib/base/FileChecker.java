@@ -1,18 +1,14 @@
 // Stand-in for the UpdatePlugin library (org.lzh.framework.updatepluginlib), written from the app's calls.
 package org.lzh.framework.updatepluginlib.base;
 
-import org.lzh.framework.updatepluginlib.model.Update;
-
 import java.io.File;
 
 /** Checks the update file before a download (may it be reused?) and before the install (is it whole?). */
 public abstract class FileChecker {
 
-    protected Update update;
     protected File file;
 
-    public final void attach(Update update, File file) {
-        this.update = update;
+    public final void attach(File file) {
         this.file = file;
     }
 
