@@ -39,8 +39,8 @@ public abstract class AxisChart<D extends ChartData<? extends IDataSet<? extends
     private final Transformer mLeftTransformer = new Transformer(mViewPortHandler);
     private final Transformer mRightTransformer = new Transformer(mViewPortHandler);
     private final XAxis mXAxis = new XAxis();
-    private final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final YAxis mAxisLeft = new YAxis();
+    private final YAxis mAxisRight = new YAxis();
     private final Legend mLegend = new Legend();
     private final Description mDescription = new Description();
 
@@ -322,9 +322,7 @@ public abstract class AxisChart<D extends ChartData<? extends IDataSet<? extends
         if (best == null) {
             return null;
         }
-        YAxis.AxisDependency axis = mData.getDataSetByIndex(bestSet).getAxisDependency();
-        Transformer t = transformerFor(axis);
-        return new Highlight(best.getX(), best.getY(), t.pixelX(best.getX()), t.pixelY(best.getY()), bestSet, axis);
+        return new Highlight(best.getX(), best.getY(), bestSet);
     }
 
     /** Highlights the value (null clears the highlight) without telling the listener. */

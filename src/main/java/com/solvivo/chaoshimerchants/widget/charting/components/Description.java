@@ -19,10 +19,6 @@ public class Description {
         return mEnabled;
     }
 
-    public void setText(String text) {
-        mText = text == null ? "" : text;
-    }
-
     public String getText() {
         return mText;
     }

@@ -15,20 +15,11 @@ public class YAxis extends AxisBase {
         OUTSIDE_CHART, INSIDE_CHART
     }
 
-    private final AxisDependency mAxisDependency;
     private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
     private boolean mCustomMinimum;
     private boolean mCustomMaximum;
     private float mSpaceTop = 10f;
     private float mSpaceBottom = 10f;
-
-    public YAxis(AxisDependency axisDependency) {
-        mAxisDependency = axisDependency;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return mAxisDependency;
-    }
 
     public void setPosition(YAxisLabelPosition position) {
         mPosition = position;

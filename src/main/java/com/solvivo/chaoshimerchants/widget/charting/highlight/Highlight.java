@@ -1,27 +1,18 @@
 package com.solvivo.chaoshimerchants.widget.charting.highlight;
 
-import com.solvivo.chaoshimerchants.widget.charting.components.YAxis;
-
 /**
- * A highlighted value: the entry's x and y, the data set it belongs to, and where it was on
- * screen when the highlight was made.
+ * A highlighted value: the entry's x and y and the data set it belongs to.
  */
 public class Highlight {
 
     private final float x;
     private final float y;
-    private final float xPx;
-    private final float yPx;
     private final int dataSetIndex;
-    private final YAxis.AxisDependency axis;
 
-    public Highlight(float x, float y, float xPx, float yPx, int dataSetIndex, YAxis.AxisDependency axis) {
+    public Highlight(float x, float y, int dataSetIndex) {
         this.x = x;
         this.y = y;
-        this.xPx = xPx;
-        this.yPx = yPx;
         this.dataSetIndex = dataSetIndex;
-        this.axis = axis;
     }
 
     public float getX() {
@@ -32,20 +23,8 @@ public class Highlight {
         return y;
     }
 
-    public float getXPx() {
-        return xPx;
-    }
-
-    public float getYPx() {
-        return yPx;
-    }
-
     public int getDataSetIndex() {
         return dataSetIndex;
-    }
-
-    public YAxis.AxisDependency getAxis() {
-        return axis;
     }
 
     @Override

@@ -41,14 +41,4 @@ public class Transformer {
     public MPPointD getPixelForValues(float x, float y) {
         return new MPPointD(pixelX(x), pixelY(y));
     }
-
-    /**
-     * The chart values at a pixel position, e.g. a touch point.
-     */
-    public MPPointD getValuesByTouchPoint(float x, float y) {
-        RectF r = mViewPortHandler.getContentRect();
-        double valueX = mXMin + (x - r.left) / (double) r.width() * mXRange;
-        double valueY = mYMin + (r.bottom - y) / (double) r.height() * mYRange;
-        return new MPPointD(valueX, valueY);
-    }
 }

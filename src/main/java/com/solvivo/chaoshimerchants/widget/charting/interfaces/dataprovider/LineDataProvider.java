@@ -1,6 +1,5 @@
 package com.solvivo.chaoshimerchants.widget.charting.interfaces.dataprovider;
 
-import com.solvivo.chaoshimerchants.widget.charting.components.YAxis;
 import com.solvivo.chaoshimerchants.widget.charting.data.LineData;
 
 /**
@@ -9,6 +8,4 @@ import com.solvivo.chaoshimerchants.widget.charting.data.LineData;
 public interface LineDataProvider {
 
     LineData getLineData();
-
-    YAxis getAxis(YAxis.AxisDependency axis);
 }
