@@ -10,8 +10,4 @@ public class ChangePwdBean {
     public String getPhone() {
         return phone;
     }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
 }

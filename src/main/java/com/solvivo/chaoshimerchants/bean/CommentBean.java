@@ -5,7 +5,6 @@ package com.solvivo.chaoshimerchants.bean;
  */
 public class CommentBean extends BaseBean {
 
-    private String commentId;
     private String orderNo;
     /**
      * 评价人昵称
@@ -26,67 +25,31 @@ public class CommentBean extends BaseBean {
      */
     private String dishNames;
 
-    public String getCommentId() {
-        return returnInfo(commentId);
-    }
-
-    public void setCommentId(String commentId) {
-        this.commentId = commentId;
-    }
-
     public String getOrderNo() {
         return returnInfo(orderNo);
-    }
-
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
     }
 
     public String getNickName() {
         return returnInfo(nickName);
     }
 
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
-    }
-
     public String getHeadImg() {
         return returnInfo(headImg);
-    }
-
-    public void setHeadImg(String headImg) {
-        this.headImg = headImg;
     }
 
     public String getGrade() {
         return returnInfo(grade);
     }
 
-    public void setGrade(String grade) {
-        this.grade = grade;
-    }
-
     public String getContent() {
         return returnInfo(content);
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getCreateTime() {
         return returnInfo(createTime);
     }
 
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
-    }
-
     public String getDishNames() {
         return returnInfo(dishNames);
-    }
-
-    public void setDishNames(String dishNames) {
-        this.dishNames = dishNames;
     }
 }

@@ -12,8 +12,4 @@ public class OrderParentBean {
     public List<OrderBean> getDataList() {
         return dataList;
     }
-
-    public void setDataList(List<OrderBean> dataList) {
-        this.dataList = dataList;
-    }
 }

@@ -13,10 +13,6 @@ public class PackageDetailsBean {
         return categoryList;
     }
 
-    public void setCategoryList(List<CategoryListBean> categoryList) {
-        this.categoryList = categoryList;
-    }
-
     public static class CategoryListBean {
 
         private String categoryId;
@@ -35,40 +31,20 @@ public class PackageDetailsBean {
             return categoryId;
         }
 
-        public void setCategoryId(String categoryId) {
-            this.categoryId = categoryId;
-        }
-
         public String getCategoryName() {
             return categoryName;
-        }
-
-        public void setCategoryName(String categoryName) {
-            this.categoryName = categoryName;
         }
 
         public String getDishNum() {
             return dishNum;
         }
 
-        public void setDishNum(String dishNum) {
-            this.dishNum = dishNum;
-        }
-
         public String getDishNumSelect() {
             return dishNumSelect;
         }
 
-        public void setDishNumSelect(String dishNumSelect) {
-            this.dishNumSelect = dishNumSelect;
-        }
-
         public List<DishListBean> getDishList() {
             return dishList;
-        }
-
-        public void setDishList(List<DishListBean> dishList) {
-            this.dishList = dishList;
         }
 
         public static class DishListBean {
@@ -81,24 +57,12 @@ public class PackageDetailsBean {
                 return dishId;
             }
 
-            public void setDishId(String dishId) {
-                this.dishId = dishId;
-            }
-
             public String getDishName() {
                 return dishName;
             }
 
-            public void setDishName(String dishName) {
-                this.dishName = dishName;
-            }
-
             public String getDishStatus() {
                 return dishStatus;
-            }
-
-            public void setDishStatus(String dishStatus) {
-                this.dishStatus = dishStatus;
             }
         }
     }

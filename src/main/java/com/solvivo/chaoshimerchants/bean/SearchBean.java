@@ -14,20 +14,12 @@ public class SearchBean {
         return topList;
     }
 
-    public void setTopList(List<TopListBean> topList) {
-        this.topList = topList;
-    }
-
     public static class TopListBean {
 
         private List<ChildrenBean> children;
 
         public List<ChildrenBean> getChildren() {
             return children;
-        }
-
-        public void setChildren(List<ChildrenBean> children) {
-            this.children = children;
         }
 
         public static class ChildrenBean {
@@ -46,16 +38,8 @@ public class SearchBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getStatus() {
                 return status;
-            }
-
-            public void setStatus(String status) {
-                this.status = status;
             }
 
             public int getIs_select() {

@@ -12,12 +12,4 @@ public class MessageEvent {
         this.messageId = messageId;
         this.position = position;
     }
-
-    public String getMessageId() {
-        return messageId;
-    }
-
-    public int getPosition() {
-        return position;
-    }
 }

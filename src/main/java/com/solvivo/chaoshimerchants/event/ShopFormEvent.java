@@ -25,10 +25,6 @@ public class ShopFormEvent {
         return stratTime;
     }
 
-    public String getEndTime() {
-        return endTime;
-    }
-
     public int getStatus() {
         return status;
     }

@@ -103,10 +103,6 @@ public class RecyclerViewFinal extends RecyclerView {
         mAdapter.addFooterView(view);
     }
 
-    public void removeFooterView(View view) {
-        mAdapter.removeFooterView(view);
-    }
-
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         mOnLoadMoreListener = listener;
         if (isAttachedToWindow()) {
