@@ -4,9 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.solvivo.chaoshimerchants.api.LoginApi;
@@ -39,7 +46,13 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** The test account "shop" / "123456" (its MD5 below) of corp 9, its first password already changed. */
+    protected static final String ACCOUNT = "\"accounts\":[{\"userId\":\"7\",\"userName\":\"shop\",\"realName\":\"张三\",\"roleName\":\"店长\","
+            + "\"password\":\"E10ADC3949BA59ABBE56E057F20F883E\",\"loginType\":\"mshbusiness\",\"phone\":\"13900001234\","
+            + "\"corpId\":\"9\",\"changePasswdFlag\":\"1\"}]";
+
     protected StubServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** The server's data for this test (JSON, as the shipped data file is written). */
     protected abstract String data();
@@ -53,6 +66,13 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
         // the loading dialog is static: one left showing would be closed in the next test's environment
         MProgressDialog.dismissProgress();
         server.stop();
@@ -80,7 +100,9 @@ public abstract class AppTest {
         ((ViewPager) main.findViewById(R.id.vp)).setCurrentItem(1);
         settle();
         click(main, tile);
-        return launch(waitForStarted(main));
+        A a = launch(waitForStarted(main));
+        settle();
+        return a;
     }
 
     /** Idles the main looper until the condition holds (network answers arrive on other threads). */
@@ -139,6 +161,53 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the activity (intent may be null) and lets its first answers arrive; the test's end ends it. */
+    protected <A extends Activity> A open(Class<A> cls, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        settle();
+        return c.get();
+    }
+
+    /** The shown row at an adapter position (the list is laid out first, tall enough for all its rows). */
+    protected static View row(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 40000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** The rows a list holds (footer included), -1 before it has an adapter. */
+    protected static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    /** The latest dialog shown that holds a view with this id (the loading dialog comes and goes), or null. */
+    protected static Dialog dialog(int id) {
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).findViewById(id) != null) {
+                return all.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with this id under v. */
+    protected static void tap(View v, int id) {
+        v.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view of the latest dialog that holds it (R.id.tv_right: the confirm button of a CommonDialog). */
+    protected static void tap(int id) {
+        tap(dialog(id).getWindow().getDecorView(), id);
+    }
+
+    protected static String title(Activity a) {
+        return ((Toolbar) a.findViewById(R.id.toolbar)).getTitle().toString();
     }
 
     protected static String text(Activity a, int id) {

@@ -17,7 +17,6 @@ import android.view.View;
 import com.igexin.sdk.PushManager;
 import com.solvivo.chaoshimerchants.AppTest;
 import com.solvivo.chaoshimerchants.R;
-import com.solvivo.chaoshimerchants.Screens;
 import com.solvivo.chaoshimerchants.api.MshApi;
 import com.solvivo.chaoshimerchants.event.TuiMessageEvent;
 import com.solvivo.chaoshimerchants.http.PackagePostData;
@@ -33,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -46,8 +44,7 @@ import java.util.List;
 /** J11: push messages (client id, log out, order notifications in front and from the background, badge, sound). */
 public class GetuiIntentServiceTest extends AppTest {
 
-    static final String DATA = "{\"accounts\":[{\"userId\":\"7\",\"userName\":\"shop\",\"password\":\"" + Screens.PWD + "\","
-            + "\"loginType\":\"mshbusiness\",\"corpId\":\"9\",\"changePasswdFlag\":\"1\"}],\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\"}],"
+    static final String DATA = "{" + ACCOUNT + ",\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\"}],"
             + "\"orders\":[{\"orderNo\":\"N1\",\"corpId\":\"9\",\"status\":\"2\",\"onlineOrder\":\"0\",\"orderSource\":\"1\","
             + "\"orderTime\":\"today 12:00:00\",\"count\":\"2\"}],"
             + "\"notices\":[{\"messId\":\"1\",\"corpId\":\"9\",\"orderNo\":\"N1\",\"messageType\":\"21\",\"messageTime\":\"today 12:00:00\",\"messageStatus\":\"2\"}]}";
@@ -55,7 +52,6 @@ public class GetuiIntentServiceTest extends AppTest {
 
     private final Application app = (Application) context();
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
-    private ActivityController<MainAct> main;
 
     @Override
     protected String data() {
@@ -80,9 +76,6 @@ public class GetuiIntentServiceTest extends AppTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // sounds end
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
     }
 
     static void push(Context app, String json) {
@@ -118,11 +111,6 @@ public class GetuiIntentServiceTest extends AppTest {
         return l;
     }
 
-    MainAct main() {
-        main = Robolectric.buildActivity(MainAct.class).setup();
-        return main.get();
-    }
-
     /** The data source of a raw sound (known by its offset in the resources). */
     DataSource sound(int raw) throws Exception {
         return DataSource.toDataSource(String.valueOf(app.getResources().openRawResourceFd(raw).getStartOffset()));
@@ -143,7 +131,7 @@ public class GetuiIntentServiceTest extends AppTest {
     @Test
     public void orderMessageInFrontOpensItsDetailsRecountsTheBadgeAndBeeps() throws Exception {
         logIn("shop", "123456");
-        MainAct m = main();
+        MainAct m = open(MainAct.class, null);
         View badge = m.findViewById(R.id.home_message_number);
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
         RetrofitManager.create(MshApi.class).updateOrderMessageCorp(PackagePostData.updateOrderMessageCorp("1")).blockingFirst();
@@ -200,7 +188,7 @@ public class GetuiIntentServiceTest extends AppTest {
     @Test
     public void mainPlaysTheMatchingSoundAndTheQueueMovesOnWhenNoneIsPlayed() throws Exception {
         logIn("shop", "123456");
-        MainAct m = main();
+        MainAct m = open(MainAct.class, null);
         SPUtils.getInstance("_preferences_init").put("sp_voice_speak", "1"); // voice off
         m.onTuiMessageEvent(new TuiMessageEvent("businessOrderPay"));
         SPUtils.getInstance("_preferences_init").put("sp_voice_speak", "0");

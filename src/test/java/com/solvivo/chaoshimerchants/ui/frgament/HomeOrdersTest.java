@@ -29,7 +29,6 @@ import com.solvivo.chaoshimerchants.widget.loadingviewfinal.RecyclerViewFinal;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J12–J15: the home dashboard, today's and all orders, their filters and 确认用餐. */
@@ -70,7 +69,7 @@ public class HomeOrdersTest extends AppTest {
 
     private void open(String user) {
         logIn(user, "123456");
-        main = Robolectric.buildActivity(MainAct.class).setup().get();
+        main = open(MainAct.class, null);
     }
 
     /** One of the two order lists inside the home tab's pager. */
@@ -256,7 +255,7 @@ public class HomeOrdersTest extends AppTest {
 
         tap(row(today, 0).findViewById(R.id.item_home_order_sure));
         assertEquals("是否确认用餐", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+        tap(R.id.tv_right);
         waitFor(() -> "待评价".equals(text(row(today, 0), R.id.item_home_order_status)));
         assertEquals(View.GONE, row(today, 0).findViewById(R.id.item_home_order_sure).getVisibility());
         pullDown();
@@ -265,7 +264,7 @@ public class HomeOrdersTest extends AppTest {
         // T15 was confirmed elsewhere meanwhile: the server refuses and the row stays as it was.
         confirmAtServer("T15");
         tap(row(all, 1).findViewById(R.id.item_home_order_sure));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+        tap(R.id.tv_right);
         waitFor(() -> "订单当前状态为待评价，不能确认用餐".equals(lastToast()));
         assertEquals("待就餐", text(row(all, 1), R.id.item_home_order_status));
         assertEquals(View.VISIBLE, row(all, 1).findViewById(R.id.item_home_order_sure).getVisibility());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import android.widget.ImageButton;
 
 import com.solvivo.chaoshimerchants.R;
 import com.solvivo.chaoshimerchants.api.LoginApi;
-import com.solvivo.chaoshimerchants.base.TitleToolbar;
 import com.solvivo.chaoshimerchants.bean.LoginBean;
 import com.solvivo.chaoshimerchants.http.PackagePostData;
 import com.solvivo.chaoshimerchants.http.RetrofitManager;
@@ -25,7 +23,6 @@ import com.solvivo.chaoshimerchants.utils.AccountHelper;
 import com.solvivo.chaoshimerchants.utils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J37 account page and voice switch, J7 log out, J38 web pages. */
 public class MineFragmentTest extends MineTabTest {
@@ -58,8 +55,7 @@ public class MineFragmentTest extends MineTabTest {
         LoginBean before = logIn("shop", "123456");
         MainAct main = mainOnMine();
         click(main, R.id.mine_login_out);
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ask.findViewById(R.id.tv_right).performClick();
+        tap(R.id.tv_right);
         Intent next = waitForStarted(main);
         assertEquals(LoginAct.class.getName(), next.getComponent().getClassName());
         assertEquals("退出成功", lastToast());
@@ -83,9 +79,8 @@ public class MineFragmentTest extends MineTabTest {
         WebView view = web.findViewById(R.id.web_view);
         assertEquals("https://web.merchant.example/app-xcx-h5/#/aboutOfBusiness/?type=food", shadowOf(view).getLastLoadedUrl());
         shadowOf(view).getWebChromeClient().onReceivedTitle(view, "关于我们");
-        TitleToolbar bar = web.findViewById(R.id.toolbar);
-        assertEquals("关于我们", bar.getTitle().toString());
-        navigation(bar).performClick();
+        assertEquals("关于我们", title(web));
+        navigation(web.findViewById(R.id.toolbar)).performClick();
         assertTrue(web.isFinishing());
 
         click(main, R.id.mine_agreement);

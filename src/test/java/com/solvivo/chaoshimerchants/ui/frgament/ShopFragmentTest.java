@@ -28,7 +28,7 @@ public class ShopFragmentTest extends ShopAppTest {
 
     @Test
     public void showsTheCorpAndEachTileOpensItsScreen() {
-        MainAct main = open(MainAct.class);
+        MainAct main = open(MainAct.class, null);
         ((ViewPager) main.findViewById(R.id.vp)).setCurrentItem(1);
         settle();
         assertEquals("测试餐厅", text(main, R.id.fragment_shop_name));

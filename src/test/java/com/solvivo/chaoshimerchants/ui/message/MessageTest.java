@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.solvivo.chaoshimerchants.AppTest;
 import com.solvivo.chaoshimerchants.R;
-import com.solvivo.chaoshimerchants.Screens;
 import com.solvivo.chaoshimerchants.event.MessageEvent;
 import com.solvivo.chaoshimerchants.ui.activity.main.MainAct;
 import com.solvivo.chaoshimerchants.ui.activity.message.MessageAct;
@@ -21,8 +21,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.util.List;
 
 /** J18 the notice list, and J16 opened from a notice: marked read once, the home badge counts one less. */
 public class MessageTest extends AppTest {
@@ -36,8 +34,7 @@ public class MessageTest extends AppTest {
             n.append(i > 1 ? "," : "").append("{\"messId\":\"").append(i).append("\",\"corpId\":\"9\",\"orderNo\":\"N1\",\"messageType\":\"21\",")
                     .append("\"messageTime\":\"today 10:").append(60 - i).append(":00\",\"messageStatus\":\"").append(i <= 2 ? 2 : 1).append("\"}");
         }
-        DATA = "{\"accounts\":[{\"userId\":\"7\",\"userName\":\"shop\",\"password\":\"" + Screens.PWD + "\","
-                + "\"loginType\":\"mshbusiness\",\"corpId\":\"9\",\"changePasswdFlag\":\"1\"}],\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\"}],"
+        DATA = "{" + ACCOUNT + ",\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\"}],"
                 + "\"orders\":[{\"orderNo\":\"N1\",\"corpId\":\"9\",\"status\":\"2\",\"onlineOrder\":\"0\",\"orderSource\":\"1\","
                 + "\"orderTime\":\"today 12:00:00\",\"count\":\"2\"}],\"notices\":[" + n + "]}";
     }
@@ -52,9 +49,11 @@ public class MessageTest extends AppTest {
         logIn("shop", "123456");
     }
 
-    static List<View> rows(Activity a, int count) {
-        waitFor(() -> Screens.rows(a, R.id.pull_refresh_rv).size() >= count);
-        return Screens.rows(a, R.id.pull_refresh_rv);
+    /** The notice list, once it holds at least count rows. */
+    static RecyclerView notices(Activity a, int count) {
+        RecyclerView rv = a.findViewById(R.id.pull_refresh_rv);
+        waitFor(() -> count(rv) >= count);
+        return rv;
     }
 
     static boolean unread(View row) {
@@ -64,15 +63,15 @@ public class MessageTest extends AppTest {
     @Test
     public void noticesComePageByPageAndViewOpensTheOrder() {
         MessageAct a = Robolectric.buildActivity(MessageAct.class).setup().get();
-        List<View> rows = rows(a, 16); // 15 notices + the load-more footer
-        assertEquals("订单支付成功通知", text(rows.get(0), R.id.item_message_title));
-        assertEquals(true, unread(rows.get(1)));
-        assertEquals(false, unread(rows.get(2)));
-        assertEquals("点击加载更多", ((TextView) rows.get(15)).getText().toString());
-        rows.get(15).performClick();
-        waitFor(() -> Screens.rows(a, R.id.pull_refresh_rv).get(15).findViewById(R.id.item_message_title) != null);
+        RecyclerView rv = notices(a, 16); // 15 notices + the load-more footer
+        assertEquals("订单支付成功通知", text(row(rv, 0), R.id.item_message_title));
+        assertEquals(true, unread(row(rv, 1)));
+        assertEquals(false, unread(row(rv, 2)));
+        assertEquals("点击加载更多", ((TextView) row(rv, 15)).getText().toString());
+        row(rv, 15).performClick();
+        waitFor(() -> row(rv, 15).findViewById(R.id.item_message_title) != null);
 
-        rows.get(1).findViewById(R.id.item_message_check).performClick();
+        row(rv, 1).findViewById(R.id.item_message_check).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderDetailsAct.class.getName(), i.getComponent().getClassName());
         assertEquals("N1", i.getStringExtra("dataString"));
@@ -98,11 +97,12 @@ public class MessageTest extends AppTest {
         click(main, R.id.home_message_layout);
         MessageAct list = launch(shadowOf(main).getNextStartedActivity());
 
-        rows(list, 3).get(0).findViewById(R.id.item_message_check).performClick();
+        RecyclerView rv = notices(list, 3);
+        row(rv, 0).findViewById(R.id.item_message_check).performClick();
         launch(shadowOf(list).getNextStartedActivity());
-        waitFor(() -> "1".equals(text(main, R.id.home_message_number)) && !unread(Screens.rows(list, R.id.pull_refresh_rv).get(0)));
+        waitFor(() -> "1".equals(text(main, R.id.home_message_number)) && !unread(row(rv, 0)));
 
-        Screens.rows(list, R.id.pull_refresh_rv).get(0).findViewById(R.id.item_message_check).performClick();
+        row(rv, 0).findViewById(R.id.item_message_check).performClick();
         Intent again = shadowOf(list).getNextStartedActivity();
         assertEquals("", again.getStringExtra("messageId"));
         launch(again);

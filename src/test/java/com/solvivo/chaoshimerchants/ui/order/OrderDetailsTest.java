@@ -5,17 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.solvivo.chaoshimerchants.AppTest;
 import com.solvivo.chaoshimerchants.R;
-import com.solvivo.chaoshimerchants.Screens;
 import com.solvivo.chaoshimerchants.ui.activity.msh.order.OrderDetailsAct;
 import com.solvivo.chaoshimerchants.ui.activity.msh.shop.PrinterConfigAct;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,9 +22,7 @@ import java.util.List;
 /** J16 order details (normal and breakfast), J15 确认用餐 from the details, J17 printing. */
 public class OrderDetailsTest extends AppTest {
 
-    static final String DATA = "{\"accounts\":[{\"userId\":\"7\",\"userName\":\"shop\",\"password\":\"" + Screens.PWD + "\","
-            + "\"loginType\":\"mshbusiness\",\"corpId\":\"9\",\"changePasswdFlag\":\"1\"}],"
-            + "\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\",\"tablewareCharge\":\"1\",\"tablewarePrice\":\"2.00\"}],"
+    static final String DATA = "{" + ACCOUNT + ",\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\",\"tablewareCharge\":\"1\",\"tablewarePrice\":\"2.00\"}],"
             + "\"dishTypes\":[{\"dishTypeId\":\"1\",\"corpId\":\"9\",\"dishTypeName\":\"热菜\"}],"
             + "\"dishes\":[{\"dishId\":\"1\",\"corpId\":\"9\",\"dishTypeId\":\"1\",\"dishName\":\"红烧肉\"},"
             + "{\"dishId\":\"2\",\"corpId\":\"9\",\"dishTypeId\":\"1\",\"dishName\":\"豆浆\"},{\"dishId\":\"3\",\"corpId\":\"9\",\"dishName\":\"油条\"}],"
@@ -56,9 +53,10 @@ public class OrderDetailsTest extends AppTest {
 
     static List<String> rows(Activity a, int listId, int id) {
         List<String> l = new ArrayList<>();
-        for (View row : Screens.rows(a, listId)) {
-            if (row.findViewById(id) != null) {
-                l.add(text(row, id));
+        RecyclerView rv = a.findViewById(listId);
+        for (int i = 0; i < count(rv); i++) {
+            if (row(rv, i).findViewById(id) != null) {
+                l.add(text(row(rv, i), id));
             }
         }
         return l;
@@ -76,7 +74,7 @@ public class OrderDetailsTest extends AppTest {
         assertEquals("[红烧肉]", rows(a, R.id.order_details_rv, R.id.item_order_details_title).toString());
 
         click(a, R.id.order_details_sure);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        tap(R.id.tv_right);
         waitFor(() -> a.findViewById(R.id.order_details_sure).getVisibility() == View.GONE);
         assertEquals("待评价", text(a, R.id.order_card_order_status));
         // the server holds the new state

@@ -54,7 +54,7 @@ public class BillTest extends ShopScreenTest {
 
     @Test
     public void billsListAndOnlyAWaitingBillIsConfirmed() {
-        BillAct a = openTile(R.id.fragment_shop_bill);
+        BillAct a = openShopTile(R.id.fragment_shop_bill);
         assertEquals(3, rows(a, R.id.item_bill_ll));
         assertEquals("周账单|待确认|账单日期|2024-03-10|订单数|2|结算金额|¥162.00|确认账单|月账单|已办结|账单日期|2024-02-10|订单数|1|结算金额|¥27.00|"
                 + "月账单|转账中|账单日期|2023-12-10|订单数|15|结算金额|¥135.00|", shown(a.findViewById(R.id.pull_refresh_rv)));
@@ -72,20 +72,20 @@ public class BillTest extends ShopScreenTest {
 
         // A bill no longer waiting (confirmed elsewhere meanwhile) is refused and stays 待审核.
         EventBus.getDefault().post(new BillEvent("1"));
-        waitFor(() -> dialog(R.id.bill_yes) != null);
+        waitFor(() -> dialog(R.id.bill_yes).isShowing());
         tap(R.id.bill_yes);
         waitFor(() -> "该账单已确认，无需重复确认".equals(lastToast()));
-        assertTrue(dialog(R.id.bill_yes) != null);
+        assertTrue(dialog(R.id.bill_yes).isShowing());
     }
 
     @Test
     public void billFilterNarrowsByDatesAndStatusAndRefusesAnEndBeforeTheStart() throws Exception {
-        BillAct a = openTile(R.id.fragment_shop_bill);
+        BillAct a = openShopTile(R.id.fragment_shop_bill);
         click(a, R.id.needsx);
         pick(a, R.id.home_order_dialog_start_time, LATER, 1, 5);
         tap(R.id.home_order_dialog_check);
         assertEquals("结束时间不能早于开始时间", lastToast());
-        assertTrue(dialog(R.id.home_order_dialog_check) != null);
+        assertTrue(dialog(R.id.home_order_dialog_check).isShowing());
 
         pick(a, R.id.home_order_dialog_start_time, 2024, 2, 1);
         pick(a, R.id.home_order_dialog_end_time, 2024, 3, 28);
@@ -120,7 +120,7 @@ public class BillTest extends ShopScreenTest {
 
     @Test
     public void billRowOpensItsTotalsAndOrders() {
-        BillAct bills = openTile(R.id.fragment_shop_bill);
+        BillAct bills = openShopTile(R.id.fragment_shop_bill);
         find(bills.findViewById(R.id.pull_refresh_rv), R.id.item_bill_ll).performClick();
         Intent i = waitForStarted(bills);
         assertEquals("1", i.getStringExtra("getBillId"));
@@ -135,7 +135,7 @@ public class BillTest extends ShopScreenTest {
 
     @Test
     public void settledOrdersPageAndFilterBySettlementDate() throws Exception {
-        QueryOrderAct a = openTile(R.id.fragment_shop_check);
+        QueryOrderAct a = openShopTile(R.id.fragment_shop_check);
         assertEquals(15, dataRows(a));
         String all = shown(a.findViewById(R.id.pull_refresh_rv));
         assertTrue(all, all.indexOf("O2|") < all.indexOf("O1|"));

@@ -37,7 +37,7 @@ public class RecordsTest extends ShopScreenTest {
 
     @Test
     public void commentsListAndFilterByGradeAndDates() throws Exception {
-        CommentManageAct a = openTile(R.id.fragment_shop_comment);
+        CommentManageAct a = openShopTile(R.id.fragment_shop_comment);
         assertEquals(2, rows(a, R.id.comment_card_view));
         assertEquals("小李|2024-03-20 12:00:00|评分：1分|菜品：|订单号：O2|小王|2024-03-05 12:00:00|评分：5分|好吃|菜品：红烧肉|订单号：O1|",
                 shown(a.findViewById(R.id.pull_refresh_rv)));
@@ -71,7 +71,7 @@ public class RecordsTest extends ShopScreenTest {
 
     @Test
     public void arrearsTotalsAndSheetsFollowTypeStatusAndDate() throws Exception {
-        ArrearsManageAct a = openTile(R.id.fragment_shop_arrears);
+        ArrearsManageAct a = openShopTile(R.id.fragment_shop_arrears);
         assertEquals("230.00|150.00|380.00", totals(a));
         assertEquals(3, rows(a, R.id.item_arrears_status));
         String s = shown(a.findViewById(R.id.pull_refresh_rv));
@@ -107,7 +107,7 @@ public class RecordsTest extends ShopScreenTest {
 
     @Test
     public void compensationsSearchedByOrderNumberAndDates() throws Exception {
-        CompensationAct a = openTile(R.id.fragment_shop_compensation);
+        CompensationAct a = openShopTile(R.id.fragment_shop_compensation);
         assertEquals("25.00|40.00|2", totals(a));
         assertEquals(2, rows(a, R.id.item_compensation_title));
         String s = shown(a.findViewById(R.id.pull_refresh_rv));

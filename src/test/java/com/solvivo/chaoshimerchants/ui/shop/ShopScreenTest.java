@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -16,13 +15,11 @@ import android.widget.TextView;
 
 import com.solvivo.chaoshimerchants.AppTest;
 import com.solvivo.chaoshimerchants.R;
-import com.solvivo.chaoshimerchants.ui.activity.main.MainAct;
 import com.solvivo.chaoshimerchants.widget.loadingviewfinal.HeaderAndFooterRecyclerViewAdapter;
 
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-/** Helpers of the shop-tile screens' tests: log in, open a tile of 店铺, read lists, drive the filter dialogs. */
+/** Helpers of the shop-tile screens' tests: read lists, drive the filter dialogs. */
 @Config(qualifiers = "h1600dp")
 abstract class ShopScreenTest extends AppTest {
     /** Merchant "shop" / 123456 of corp 9 (and a stranger corp 8 whose rows must never show). */
@@ -32,13 +29,6 @@ abstract class ShopScreenTest extends AppTest {
 
     /** A year after this one: a start date there comes after the dialogs' default end (today). */
     static final int LATER = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1;
-
-    /** Logs in as LoginPresenter does, opens MainAct on 店铺, taps the tile and starts the screen it opens. */
-    static <A extends Activity> A openTile(int tile) {
-        A a = openShopTile(tile);
-        settle();
-        return a;
-    }
 
     /** The texts of the shown text views under v, joined by "|". */
     static String shown(View v) {
@@ -116,23 +106,6 @@ abstract class ShopScreenTest extends AppTest {
     static void loadMore(Activity a) {
         a.findViewById(R.id.pull_refresh_rv).scrollBy(0, 100000);
         settle();
-    }
-
-    /** The latest dialog still showing that holds a view with this id (the loading dialog comes and goes), or null. */
-    static Dialog dialog(int id) {
-        java.util.List<Dialog> all = ShadowDialog.getShownDialogs();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i).isShowing() && all.get(i).findViewById(id) != null) {
-                return all.get(i);
-            }
-        }
-        return null;
-    }
-
-    /** Taps a view of the showing dialog that holds it. */
-    static void tap(int id) {
-        dialog(id).findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the filter dialog's chip with this name. */

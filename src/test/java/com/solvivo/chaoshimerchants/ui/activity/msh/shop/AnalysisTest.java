@@ -17,6 +17,7 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.solvivo.chaoshimerchants.AppTest;
 import com.solvivo.chaoshimerchants.R;
 import com.solvivo.chaoshimerchants.base.BaseActivity;
 import com.solvivo.chaoshimerchants.widget.charting.charts.MyBarChart;
@@ -34,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** J35 business analysis, J36 dish analysis. */
-public class AnalysisTest extends ShopTabTest {
+public class AnalysisTest extends AppTest {
 
     @Override
     protected String data() {
@@ -66,15 +67,8 @@ public class AnalysisTest extends ShopTabTest {
         return a;
     }
 
-    /** Lays a list out so that its rows exist, and returns it. */
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
-        return rv;
-    }
-
     private static String cell(RecyclerView rv, int row, int id) {
-        return text(laidOut(rv).findViewHolderForAdapterPosition(row).itemView, id);
+        return text(row(rv, row), id);
     }
 
     private static List<Float> plotted(MyLineChart chart) {
@@ -124,7 +118,7 @@ public class AnalysisTest extends ShopTabTest {
         click(a, R.id.needsx);
         Dialog d = ShadowDialog.getLatestDialog();
         if (kind > 0) {
-            laidOut(d.findViewById(R.id.home_order_dialog_status_rv)).findViewHolderForAdapterPosition(kind).itemView.performClick();
+            row(d.findViewById(R.id.home_order_dialog_status_rv), kind).performClick();
         }
         pickDate(a, d.findViewById(R.id.home_order_dialog_start_time), from);
         pickDate(a, d.findViewById(R.id.home_order_dialog_end_time), to);

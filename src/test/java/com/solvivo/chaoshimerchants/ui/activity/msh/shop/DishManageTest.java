@@ -17,7 +17,7 @@ public class DishManageTest extends ShopAppTest {
     private DishManageAct act;
 
     private void openList() {
-        act = open(DishManageAct.class);
+        act = open(DishManageAct.class, null);
         waitFor(() -> act.adp != null && act.adp.getData().size() == 3);
     }
 
@@ -32,8 +32,8 @@ public class DishManageTest extends ShopAppTest {
     /** Opens 改价 on a row, types a price and submits it. */
     private void price(int pos, String price) {
         tap(row(act.rv, pos), R.id.item_dish_manage_change_price);
-        ((TextView) dialog().findViewById(R.id.table_number)).setText(price);
-        dialog().findViewById(R.id.submit).performClick();
+        ((TextView) dialog(R.id.table_number).findViewById(R.id.table_number)).setText(price);
+        tap(R.id.submit);
     }
 
     @Test
@@ -52,7 +52,7 @@ public class DishManageTest extends ShopAppTest {
         waitFor(() -> act.adp.getData().size() == 3);
 
         tap(row(act.rv, 1), R.id.item_dish_manage_on_sale);
-        confirm();
+        tap(R.id.tv_right);
         waitFor(() -> act.adp.getData().get(1).getStatus().equals("1"));
         assertEquals(View.VISIBLE, row(act.rv, 1).findViewById(R.id.item_dish_manage_off_sale).getVisibility());
         assertTrue(post("msh/queryDishListForCorp", "{\"dishName\":\"黄瓜\"}").contains("\"status\":\"1\""));
@@ -70,7 +70,7 @@ public class DishManageTest extends ShopAppTest {
         waitFor(() -> types.getAdapter() != null);
         tap(row(types, 0), R.id.dialog_text);
         tap(row(types, 2), R.id.dialog_text);
-        tap(act.dialog.getWindow().getDecorView(), R.id.dish_manage_dialog_check);
+        tap(R.id.dish_manage_dialog_check);
         waitFor(() -> act.adp.getData().size() == 2);
         assertEquals("红烧肉 可乐", names());
 
@@ -78,11 +78,11 @@ public class DishManageTest extends ShopAppTest {
         act.dialog.show();
         RecyclerView states = act.dialog.findViewById(R.id.dish_manage_dialog_status_rv);
         tap(row(states, 1), R.id.dialog_text);
-        tap(act.dialog.getWindow().getDecorView(), R.id.dish_manage_dialog_check);
+        tap(R.id.dish_manage_dialog_check);
         waitFor(() -> act.adp.getData().size() == 1);
         assertEquals("可乐", names());
 
-        tap(act.dialog.getWindow().getDecorView(), R.id.dish_manage_dialog_reset);
+        tap(R.id.dish_manage_dialog_reset);
         waitFor(() -> act.adp.getData().size() == 3);
     }
 
@@ -93,18 +93,18 @@ public class DishManageTest extends ShopAppTest {
         for (String refused : new String[]{"15.01", "0.09", ""}) {
             price(1, refused);
             assertEquals("请输入正确的价格", lastToast());
-            assertTrue(dialog().isShowing());
-            dialog().dismiss();
+            assertTrue(dialog(R.id.submit).isShowing());
+            dialog(R.id.submit).dismiss();
         }
         price(1, "12.345");
-        input = dialog().findViewById(R.id.table_number);
+        input = dialog(R.id.table_number).findViewById(R.id.table_number);
         assertEquals("12.34", input.getText().toString());
         waitFor(() -> text(row(act.rv, 1), R.id.item_dish_manage_price).equals("¥12.34"));
 
         // without an original price only the range holds
         price(2, "10000");
         assertEquals("请输入正确的价格", lastToast());
-        dialog().dismiss();
+        dialog(R.id.submit).dismiss();
         price(2, "9999.99");
         waitFor(() -> text(row(act.rv, 2), R.id.item_dish_manage_price).equals("¥9999.99"));
     }
@@ -121,7 +121,7 @@ public class DishManageTest extends ShopAppTest {
 
         post("msh/updateDishStatus", "{\"dishId\":\"2\",\"status\":\"1\"}");
         tap(row(act.rv, 1), R.id.item_dish_manage_on_sale);
-        confirm();
+        tap(R.id.tv_right);
         waitFor(() -> act.adp.getData().get(1).getStatus().equals("1"));
         assertEquals("菜品已上架", lastToast());
     }

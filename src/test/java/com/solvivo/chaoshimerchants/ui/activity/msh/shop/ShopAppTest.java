@@ -1,21 +1,9 @@
 package com.solvivo.chaoshimerchants.ui.activity.msh.shop;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-
 import com.solvivo.chaoshimerchants.AppTest;
-import com.solvivo.chaoshimerchants.R;
 import com.solvivo.chaoshimerchants.utils.AccountHelper;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -54,47 +42,10 @@ public abstract class ShopAppTest extends AppTest {
         logIn("shop", "123456");
     }
 
-    protected <A extends Activity> A open(Class<A> cls) {
-        A a = Robolectric.buildActivity(cls).setup().get();
-        settle();
-        return a;
-    }
-
     /** Changes the server's data behind the screen's back, as another device would; returns the answer. */
     protected String post(String path, String json) throws Exception {
         Request req = new Request.Builder().url(System.getProperty("base.url") + path).header("token", AccountHelper.getToken())
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         return new OkHttpClient().newCall(req).execute().body().string();
-    }
-
-    /** The shown row at an adapter position (the list is laid out first). */
-    protected static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    protected static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    protected static void tap(View v, int id) {
-        v.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Presses the right-hand (confirm) button of the CommonDialog on top. */
-    protected static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    protected static String title(Activity a) {
-        return ((Toolbar) a.findViewById(R.id.toolbar)).getTitle().toString();
     }
 }

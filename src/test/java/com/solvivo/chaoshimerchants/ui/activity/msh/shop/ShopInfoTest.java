@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.solvivo.chaoshimerchants.AppTest;
 import com.solvivo.chaoshimerchants.R;
 import com.solvivo.chaoshimerchants.api.MshApi;
 import com.solvivo.chaoshimerchants.bean.ShopDetailsBean;
@@ -26,10 +27,9 @@ import com.solvivo.chaoshimerchants.widget.pickerview.TimePickerDialog;
 import java.time.LocalDate;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J26 shop information, J27 recess dates, J28 auto-print. */
-public class ShopInfoTest extends ShopTabTest {
+public class ShopInfoTest extends AppTest {
 
     @Override
     protected String data() {
@@ -76,7 +76,7 @@ public class ShopInfoTest extends ShopTabTest {
     private ShopFormationAct openRecess(ShopDetailsActivity shop) {
         click(shop, R.id.needsx);
         ShopFormationAct a = launch(shadowOf(shop).getNextStartedActivity());
-        waitFor(() -> rv(a).getAdapter().getItemCount() == 1);
+        waitFor(() -> count(rv(a)) == 1);
         return a;
     }
 
@@ -84,12 +84,8 @@ public class ShopInfoTest extends ShopTabTest {
         return a.findViewById(R.id.pull_refresh_rv);
     }
 
-    /** The cell of a row (laid out first, so that it exists). */
     private static View cell(ShopFormationAct a, int row, int id) {
-        RecyclerView rv = rv(a);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
+        return row(rv(a), row).findViewById(id);
     }
 
     /** Taps a date cell and confirms the picker, moved on by the given years from the date it opens on. */
@@ -156,11 +152,9 @@ public class ShopInfoTest extends ShopTabTest {
         assertEquals(View.GONE, a.findViewById(R.id.printer_company_ll).getVisibility());
         click(a, R.id.mine_voice_image);
         click(a, R.id.printer_company_ll);
-        RecyclerView minutes = ShadowDialog.getLatestDialog().findViewById(R.id.dish_manage_dialog_type_rv);
-        minutes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        minutes.layout(0, 0, 1080, 4000);
-        assertEquals(12, minutes.getAdapter().getItemCount());
-        minutes.findViewHolderForAdapterPosition(5).itemView.performClick();
+        RecyclerView minutes = dialog(R.id.dish_manage_dialog_type_rv).findViewById(R.id.dish_manage_dialog_type_rv);
+        assertEquals(12, count(minutes));
+        row(minutes, 5).performClick();
         assertEquals("60分钟", text(a, R.id.adjust_ment_time));
         click(a, R.id.packeg_save);
         waitFor(a::isFinishing);

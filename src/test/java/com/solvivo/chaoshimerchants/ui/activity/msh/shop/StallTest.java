@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.solvivo.chaoshimerchants.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** J24 the stall list and its actions, J25 entering and editing a stall. */
 public class StallTest extends ShopAppTest {
@@ -33,7 +32,7 @@ public class StallTest extends ShopAppTest {
 
     @Test
     public void listsStallsWithTheirClassesAndActsOnThem() throws Exception {
-        AdminStallAct act = open(AdminStallAct.class);
+        AdminStallAct act = open(AdminStallAct.class, null);
         waitFor(() -> count(act.rv) == 2);
         View cold = row(act.rv, 0);
         assertEquals("凉菜档", text(cold, R.id.item_home_order_status));
@@ -42,8 +41,8 @@ public class StallTest extends ShopAppTest {
         assertTrue(!shown(row(act.rv, 1), R.id.item_dish_manage_delete) && shown(row(act.rv, 1), R.id.item_dish_manage_off_sale));
 
         tap(cold, R.id.item_admin_stall_image);
-        assertEquals("凉菜档", ((TextView) dialog().findViewById(R.id.rq_item_CodeName)).getText().toString());
-        dialog().dismiss();
+        assertEquals("凉菜档", text(dialog(R.id.rq_item_CodeName).getWindow().getDecorView(), R.id.rq_item_CodeName));
+        dialog(R.id.rq_item_CodeName).dismiss();
         tap(cold, R.id.item_dish_manage_change);
         Intent edit = shadowOf(act).getNextStartedActivity();
         assertEquals(AddStallAct.class.getName(), edit.getComponent().getClassName());
@@ -51,22 +50,22 @@ public class StallTest extends ShopAppTest {
                 + edit.getStringExtra("actClassName") + " " + edit.getStringExtra("actstallName"));
 
         tap(cold, R.id.item_dish_manage_on_sale);
-        confirm();
+        tap(R.id.tv_right);
         waitFor(() -> shown(row(act.rv, 0), R.id.item_dish_manage_off_sale));
         assertTrue(post("organization/queryStallInfoDetail", "{\"stallId\":\"2\"}").contains("\"stallStatus\":\"1\""));
 
         tap(row(act.rv, 1), R.id.item_dish_manage_off_sale);
-        confirm();
+        tap(R.id.tv_right);
         waitFor(() -> shown(row(act.rv, 1), R.id.item_dish_manage_delete));
         tap(row(act.rv, 1), R.id.item_dish_manage_delete);
-        confirm();
+        tap(R.id.tv_right);
         waitFor(() -> count(act.rv) == 1);
         assertEquals("删除成功", lastToast());
         assertEquals("凉菜档", text(row(act.rv, 0), R.id.item_home_order_status));
     }
 
-    private static AddStallAct openAdd(Intent in) {
-        AddStallAct add = Robolectric.buildActivity(AddStallAct.class, in).setup().get();
+    private AddStallAct openAdd(Intent in) {
+        AddStallAct add = open(AddStallAct.class, in);
         add.findViewById(R.id.add_stall_type_liner).performClick();
         waitFor(() -> {
             RecyclerView rv = add.dialog.findViewById(R.id.home_order_dialog_type_rv);
@@ -81,13 +80,13 @@ public class StallTest extends ShopAppTest {
 
     @Test
     public void entersAStallWithItsClassesButNotWithoutAName() throws Exception {
-        AdminStallAct list = open(AdminStallAct.class);
+        AdminStallAct list = open(AdminStallAct.class, null);
         waitFor(() -> count(list.rv) == 2);
         AddStallAct add = openAdd(new Intent(context(), AddStallAct.class).putExtra("actName", "录入档口"));
         assertEquals("录入档口", title(add));
         tap(row(types(add), 0), R.id.dialog_text);
         tap(row(types(add), 2), R.id.dialog_text);
-        tap(add.dialog.getWindow().getDecorView(), R.id.add_stall_add);
+        tap(R.id.add_stall_add);
         assertEquals("热菜,饮品", text(add, R.id.add_stall_type));
 
         click(add, R.id.add_stall_add);
@@ -113,7 +112,7 @@ public class StallTest extends ShopAppTest {
                 && ((TextView) row(types(add), 2).findViewById(R.id.dialog_text)).getCurrentTextColor() == blue
                 && ((TextView) row(types(add), 0).findViewById(R.id.dialog_text)).getCurrentTextColor() != blue);
         tap(row(types(add), 2), R.id.dialog_text);
-        tap(add.dialog.getWindow().getDecorView(), R.id.add_stall_add);
+        tap(R.id.add_stall_add);
         assertEquals("凉菜", text(add, R.id.add_stall_type));
         type(add, R.id.add_stall_name, "凉菜二档");
         click(add, R.id.add_stall_add);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -33,7 +34,7 @@ public class TableManageTest extends ShopAppTest {
     }
 
     private void openList() {
-        act = open(TableManageAct.class);
+        act = open(TableManageAct.class, null);
         waitFor(() -> count(act.rv) == 3);
     }
 
@@ -45,16 +46,18 @@ public class TableManageTest extends ShopAppTest {
         assertTrue(text(row(act.rv, 1), R.id.item_table_manage_time).matches("创建时间：\\d{4}-\\d\\d-\\d\\d 10:00:00"));
 
         click(act, R.id.table_manage_add);
-        ((TextView) dialog().findViewById(R.id.table_number)).setText("B1");
-        ((TextView) dialog().findViewById(R.id.table_person_number)).setText("8");
-        dialog().findViewById(R.id.submit).performClick();
+        Dialog add = dialog(R.id.table_number);
+        ((TextView) add.findViewById(R.id.table_number)).setText("B1");
+        ((TextView) add.findViewById(R.id.table_person_number)).setText("8");
+        tap(R.id.submit);
         waitFor(() -> count(act.rv) == 4);
         assertEquals("B1 A3 A2 A1", numbers());
         assertEquals("人数：8", text(row(act.rv, 0), R.id.item_table_manage_number));
 
         tap(row(act.rv, 0), R.id.item_table_manage_qrcode);
-        assertEquals("B1", ((TextView) dialog().findViewById(R.id.rq_item_CodeName)).getText().toString());
-        ImageView logo = dialog().findViewById(R.id.rq_logo);
+        Dialog qr = dialog(R.id.rq_logo);
+        assertEquals("B1", text(qr.getWindow().getDecorView(), R.id.rq_item_CodeName));
+        ImageView logo = qr.findViewById(R.id.rq_logo);
         Object placeholder = logo.getDrawable();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -63,10 +66,10 @@ public class TableManageTest extends ShopAppTest {
 
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dcim.mkdirs();
-        dialog().findViewById(R.id.rq_save_btn).performClick();
+        qr.findViewById(R.id.rq_save_btn).performClick();
         assertEquals("保存成功", lastToast());
         assertEquals(1, dcim.list().length);
-        assertFalse(dialog().isShowing());
+        assertFalse(qr.isShowing());
     }
 
     @Test
@@ -84,7 +87,7 @@ public class TableManageTest extends ShopAppTest {
 
         tap(row(act.rv, 0), R.id.item_table_manage_delete);
         click(act, R.id.table_manage_add);
-        confirm();
+        tap(R.id.tv_right);
         waitFor(() -> count(act.rv) == 2);
         assertEquals("A2 A1", numbers());
         assertEquals("编辑", text(act, R.id.needsx));
@@ -96,7 +99,7 @@ public class TableManageTest extends ShopAppTest {
         for (int i = 4; i <= 16; i++) {
             post("msh/insertTableQrcode", "{\"tableNumber\":\"T" + i + "\",\"tablePeopleCount\":\"2\"}");
         }
-        act = open(TableManageAct.class);
+        act = open(TableManageAct.class, null);
         waitFor(() -> count(act.rv) == 16);
         assertEquals("点击加载更多", ((TextView) row(act.rv, 15)).getText().toString());
         row(act.rv, 15).performClick();
