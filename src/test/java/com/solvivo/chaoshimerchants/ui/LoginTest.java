@@ -16,22 +16,22 @@ import com.solvivo.chaoshimerchants.ui.activity.login.SplashActivity;
 import com.solvivo.chaoshimerchants.ui.activity.main.MainAct;
 import com.solvivo.chaoshimerchants.utils.AccountHelper;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.robolectric.Robolectric;
 
 /** J1–J5: the start, the login, the first password and the forgotten password. */
 public class LoginTest extends AppTest {
-    // MD5 of "123456"
-    private static final String PWD = "E10ADC3949BA59ABBE56E057F20F883E";
+    @Rule
+    public TestName name = new TestName();
 
+    /** In the first-login test the account has not changed its first password yet. */
     @Override
     protected String data() {
-        return "{\"accounts\":["
-                + "{\"userId\":\"7\",\"userName\":\"shop\",\"password\":\"" + PWD + "\",\"loginType\":\"mshbusiness\","
-                + "\"phone\":\"13900000000\",\"corpId\":\"9\",\"changePasswdFlag\":\"1\"},"
-                + "{\"userId\":\"8\",\"userName\":\"fresh\",\"password\":\"" + PWD + "\",\"loginType\":\"mshbusiness\","
-                + "\"phone\":\"13900000001\",\"corpId\":\"9\",\"changePasswdFlag\":\"0\"}],"
-                + "\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\"}]}";
+        String account = name.getMethodName().startsWith("firstLogin")
+                ? ACCOUNT.replace("\"changePasswdFlag\":\"1\"", "\"changePasswdFlag\":\"0\"") : ACCOUNT;
+        return "{" + account + ",\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\"}]}";
     }
 
     private LoginAct openLogin() {
@@ -81,7 +81,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void firstLoginMustChangeThePasswordByTheRule() {
-        Intent toFirst = logIn(openLogin(), "fresh", "123456");
+        Intent toFirst = logIn(openLogin(), "shop", "123456");
         assertEquals(FirstPwdAct.class.getName(), toFirst.getComponent().getClassName());
         FirstPwdAct first = launch(toFirst);
         type(first, R.id.first_pwd_old, "123456");
@@ -98,7 +98,7 @@ public class LoginTest extends AppTest {
 
         // the server keeps the new password, and the account no longer asks for a change
         AccountHelper.clearUserCache();
-        assertEquals(MainAct.class.getName(), logIn(openLogin(), "fresh", "abc12345").getComponent().getClassName());
+        assertEquals(MainAct.class.getName(), logIn(openLogin(), "shop", "abc12345").getComponent().getClassName());
     }
 
     @Test
@@ -113,8 +113,8 @@ public class LoginTest extends AppTest {
 
         LoginPwdAct reset = launch(toReset);
         click(reset, R.id.forget_pwd_get_code);
-        waitFor(() -> server.lastSmsCode("13900000000") != null);
-        String code = server.lastSmsCode("13900000000");
+        waitFor(() -> server.lastSmsCode("13900001234") != null);
+        String code = server.lastSmsCode("13900001234");
         type(reset, R.id.forget_pwd_code, code.equals("000000") ? "111111" : "000000");
         type(reset, R.id.forget_pwd_new, "xyz98765");
         click(reset, R.id.forget_pwd_submit);

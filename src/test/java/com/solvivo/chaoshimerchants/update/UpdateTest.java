@@ -41,8 +41,7 @@ public class UpdateTest extends MineTabTest {
     @Override
     protected String data() {
         String m = name.getMethodName();
-        return "{\"accounts\":[{\"userId\":\"7\",\"userName\":\"shop\",\"realName\":\"张三\",\"password\":\"E10ADC3949BA59ABBE56E057F20F883E\","
-                + "\"loginType\":\"mshbusiness\",\"corpId\":\"9\",\"changePasswdFlag\":\"1\"}],\"corps\":[{\"corpId\":\"9\"}],"
+        return "{" + ACCOUNT + ",\"corps\":[{\"corpId\":\"9\"}],"
                 + "\"appUpdate\":{\"version\":\"1.5.0\",\"versionCode\":\"6\",\"downloadUrl\":\"download/app.apk\",\"downNote\":\"修复问题\","
                 + "\"needsUpdate\":\"" + m.charAt(m.length() - 1) + "\"}}";
     }

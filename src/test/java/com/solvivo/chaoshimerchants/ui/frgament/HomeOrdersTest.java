@@ -28,23 +28,22 @@ import com.solvivo.chaoshimerchants.widget.loadingviewfinal.HeaderAndFooterRecyc
 import com.solvivo.chaoshimerchants.widget.loadingviewfinal.RecyclerViewFinal;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J12–J15: the home dashboard, today's and all orders, their filters and 确认用餐. */
 public class HomeOrdersTest extends AppTest {
 
-    /** Corp 9: 16 orders today (T15, T16 待就餐), three older ones, 100 unread notices; corp 10: nothing. */
+    @Rule
+    public TestName name = new TestName();
+
+    /** Corp 9: 16 orders today (T15, T16 待就餐), three older ones, 100 unread notices. */
     private static final String DATA;
 
     static {
-        StringBuilder s = new StringBuilder("{\"accounts\":[");
-        for (String[] a : new String[][]{{"shop", "9"}, {"empty", "10"}}) {
-            s.append("{\"userId\":\"").append(a[1]).append("\",\"userName\":\"").append(a[0])
-                    .append("\",\"password\":\"E10ADC3949BA59ABBE56E057F20F883E\",\"loginType\":\"mshbusiness\",\"corpId\":\"")
-                    .append(a[1]).append("\",\"changePasswdFlag\":\"1\"},");
-        }
-        s.append("],\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\"},{\"corpId\":\"10\",\"corpName\":\"空店\"}],\"orders\":[");
+        StringBuilder s = new StringBuilder("{" + ACCOUNT + ",\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\"}],\"orders\":[");
         for (int i = 1; i <= 16; i++) {
             s.append(String.format("{\"orderNo\":\"T%02d\",\"corpId\":\"9\",\"status\":\"%s\",\"onlineOrder\":\"%s\",\"orderSource\":\"%s\","
                             + "\"orderTime\":\"today 10:%02d:00\",\"count\":\"2\",\"contactPhone\":\"138000000%02d\",\"tableNo\":\"B%d\"},",
@@ -60,15 +59,16 @@ public class HomeOrdersTest extends AppTest {
         DATA = s.append("]}").toString();
     }
 
+    /** In the empty-shop test corp 9 has nothing. */
     @Override
     protected String data() {
-        return DATA;
+        return name.getMethodName().startsWith("anEmptyShop") ? "{" + ACCOUNT + ",\"corps\":[{\"corpId\":\"9\",\"corpName\":\"空店\"}]}" : DATA;
     }
 
     private MainAct main;
 
-    private void open(String user) {
-        logIn(user, "123456");
+    private void open() {
+        logIn("shop", "123456");
         main = open(MainAct.class, null);
     }
 
@@ -140,7 +140,7 @@ public class HomeOrdersTest extends AppTest {
 
     @Test
     public void dashboardShowsServerFiguresAndPullDownReloadsThem() {
-        open("shop");
+        open();
         TodayOrderFragment today = child(TodayOrderFragment.class);
         waitFor(() -> "51.00".equals(text(main, R.id.home_total_money)));
         assertEquals("测试餐厅", text(main, R.id.home_title));
@@ -161,7 +161,7 @@ public class HomeOrdersTest extends AppTest {
 
     @Test
     public void anEmptyShopHidesTheBadgeAndShowsNoOrders() {
-        open("empty");
+        open();
         waitFor(() -> "0".equals(text(main, R.id.home_all_order)));
         settle();
         assertEquals(View.GONE, main.findViewById(R.id.home_message_number).getVisibility());
@@ -173,7 +173,7 @@ public class HomeOrdersTest extends AppTest {
 
     @Test
     public void todayListPagesUntilAShortPageAndARefreshStartsAtPageOne() {
-        open("shop");
+        open();
         TodayOrderFragment today = child(TodayOrderFragment.class);
         waitRows(today, 15);
         View first = row(today, 0);
@@ -204,7 +204,7 @@ public class HomeOrdersTest extends AppTest {
 
     @Test
     public void eachFilterNarrowsAllOrdersAndResetShowsThemAll() {
-        open("shop");
+        open();
         AllOrderFragment all = child(AllOrderFragment.class);
         tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.my_tabs)).getChildAt(0)).getChildAt(1));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
@@ -247,7 +247,7 @@ public class HomeOrdersTest extends AppTest {
 
     @Test
     public void confirmMovesTheOrderToWaitingReviewAndARefusalLeavesTheRow() {
-        open("shop");
+        open();
         TodayOrderFragment today = child(TodayOrderFragment.class);
         AllOrderFragment all = child(AllOrderFragment.class);
         waitRows(today, 15);

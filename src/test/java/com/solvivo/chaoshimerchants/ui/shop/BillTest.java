@@ -39,7 +39,7 @@ public class BillTest extends ShopScreenTest {
             dishes.append(",{\"orderNo\":\"P").append(i).append("\",\"dishPrice\":\"10\",\"dishCount\":\"1\"}");
             lines.append(",{\"billId\":\"3\",\"orderNo\":\"P").append(i).append("\",\"settlementTime\":\"2023-12-0").append(i % 9 + 1).append("\"}");
         }
-        DATA = "{" + ACCOUNT + "\"orders\":[" + orders + "],\"orderDishes\":[" + dishes + "],\"billOrders\":[" + lines + "],"
+        DATA = "{" + CORPS + "\"orders\":[" + orders + "],\"orderDishes\":[" + dishes + "],\"billOrders\":[" + lines + "],"
                 + "\"bills\":[{\"billId\":\"1\",\"corpId\":\"9\",\"billType\":\"周账单\",\"billDate\":\"2024-03-10\",\"status\":\"0\"},"
                 + "{\"billId\":\"2\",\"corpId\":\"9\",\"billType\":\"月账单\",\"billDate\":\"2024-02-10\",\"status\":\"4\"},"
                 + "{\"billId\":\"3\",\"corpId\":\"9\",\"billType\":\"月账单\",\"billDate\":\"2023-12-10\",\"status\":\"2\"},"

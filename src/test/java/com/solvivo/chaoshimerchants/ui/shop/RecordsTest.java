@@ -12,7 +12,7 @@ import org.junit.Test;
 
 /** J32 comments, J33 arrears (balance sheets), J34 compensations: lists, totals and filters. */
 public class RecordsTest extends ShopScreenTest {
-    private static final String DATA = "{" + ACCOUNT
+    private static final String DATA = "{" + CORPS
             + "\"orders\":[{\"orderNo\":\"O1\",\"corpId\":\"9\",\"status\":\"12\",\"userName\":\"u1\",\"orderTime\":\"2024-03-04 12:00:00\"},"
             + "{\"orderNo\":\"O2\",\"corpId\":\"9\",\"status\":\"12\"}],"
             + "\"orderDishes\":[{\"orderNo\":\"O1\",\"dishName\":\"红烧肉\",\"dishPrice\":\"48\",\"dishCount\":\"1\"}],"

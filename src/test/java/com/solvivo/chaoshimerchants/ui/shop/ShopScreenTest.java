@@ -22,10 +22,8 @@ import org.robolectric.annotation.Config;
 /** Helpers of the shop-tile screens' tests: read lists, drive the filter dialogs. */
 @Config(qualifiers = "h1600dp")
 abstract class ShopScreenTest extends AppTest {
-    /** Merchant "shop" / 123456 of corp 9 (and a stranger corp 8 whose rows must never show). */
-    static final String ACCOUNT = "\"accounts\":[{\"userId\":\"7\",\"userName\":\"shop\",\"password\":\"E10ADC3949BA59ABBE56E057F20F883E\","
-            + "\"loginType\":\"mshbusiness\",\"corpId\":\"9\",\"changePasswdFlag\":\"1\"}],"
-            + "\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\",\"commissionRate\":\"0.1\"},{\"corpId\":\"8\",\"corpName\":\"别家\"}],";
+    /** The account of corp 9 and the corps (a stranger corp 8 whose rows must never show). */
+    static final String CORPS = ACCOUNT + ",\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\",\"commissionRate\":\"0.1\"},{\"corpId\":\"8\",\"corpName\":\"别家\"}],";
 
     /** A year after this one: a start date there comes after the dialogs' default end (today). */
     static final int LATER = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1;

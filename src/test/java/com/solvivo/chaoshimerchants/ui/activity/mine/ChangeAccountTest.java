@@ -19,9 +19,7 @@ public class ChangeAccountTest extends MineTabTest {
 
     @Override
     protected String data() {
-        return "{\"accounts\":[{\"userId\":\"7\",\"userName\":\"shop\",\"realName\":\"张三\","
-                + "\"password\":\"E10ADC3949BA59ABBE56E057F20F883E\",\"loginType\":\"mshbusiness\",\"phone\":\"13900001234\","
-                + "\"corpId\":\"9\",\"changePasswdFlag\":\"1\"}],\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\"}]}";
+        return "{" + ACCOUNT + ",\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\"}]}";
     }
 
     @Test

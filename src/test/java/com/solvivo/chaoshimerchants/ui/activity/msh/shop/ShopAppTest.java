@@ -15,9 +15,7 @@ public abstract class ShopAppTest extends AppTest {
 
     @Override
     protected String data() {
-        return "{\"accounts\":[{\"userId\":\"7\",\"userName\":\"shop\",\"password\":\"E10ADC3949BA59ABBE56E057F20F883E\","
-                + "\"loginType\":\"mshbusiness\",\"corpId\":\"9\",\"changePasswdFlag\":\"1\"}],"
-                + "\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\"}],"
+        return "{" + ACCOUNT + ",\"corps\":[{\"corpId\":\"9\",\"corpName\":\"测试餐厅\"}],"
                 + "\"dishTypes\":[{\"dishTypeId\":\"3\",\"corpId\":\"9\",\"dishTypeName\":\"热菜\",\"sortNumber\":1},"
                 + "{\"dishTypeId\":\"7\",\"corpId\":\"9\",\"dishTypeName\":\"凉菜\",\"sortNumber\":2},"
                 + "{\"dishTypeId\":\"8\",\"corpId\":\"9\",\"dishTypeName\":\"饮品\",\"sortNumber\":3}],"
