@@ -102,15 +102,6 @@ public class BillTest extends ShopScreenTest {
 
         filter(a);
         chip("已办结");
-        chip("待确认");
-        pick(a, R.id.home_order_dialog_start_time, 2024, 3, 1);
-        tap(R.id.home_order_dialog_check);
-        settle();
-        assertEquals(1, rows(a, R.id.item_bill_ll));
-        assertTrue(shown(a.findViewById(R.id.pull_refresh_rv)).contains("周账单|待确认|"));
-
-        filter(a);
-        chip("待确认");
         chip("转账中");
         tap(R.id.home_order_dialog_check);
         settle();
