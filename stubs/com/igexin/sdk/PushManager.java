@@ -14,7 +14,7 @@ import java.util.UUID;
 
 /**
  * Push client of this device: it holds the device's client id and starts the app's {@link GTIntentService}
- * (the one registered, else the one declared in the manifest) with each event.
+ * (the one declared in the manifest) with each event.
  */
 public class PushManager {
 
@@ -22,7 +22,6 @@ public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
 
     private String mClientId;
-    private Class<? extends GTIntentService> mServiceClass;
 
     private PushManager() {
     }
@@ -40,14 +39,6 @@ public class PushManager {
         if (intent != null) {
             context.startService(intent);
         }
-    }
-
-    public synchronized void registerPushIntentService(Context context, Class<? extends GTIntentService> service) {
-        mServiceClass = service;
-    }
-
-    public synchronized String getClientid(Context context) {
-        return mClientId;
     }
 
     /** Receipt for a pass-through message; with no push cloud behind it, it is logged. */
@@ -79,7 +70,7 @@ public class PushManager {
     }
 
     private Intent serviceIntent(Context context, String action) {
-        Class<? extends GTIntentService> service = mServiceClass != null ? mServiceClass : declaredService(context);
+        Class<? extends GTIntentService> service = declaredService(context);
         if (service == null) {
             Log.w(TAG, "no GTIntentService declared");
             return null;

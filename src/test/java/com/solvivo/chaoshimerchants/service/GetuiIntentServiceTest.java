@@ -1,6 +1,7 @@
 package com.solvivo.chaoshimerchants.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,11 +122,13 @@ public class GetuiIntentServiceTest extends AppTest {
         // MainAct sends it on (MainActTest)
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent cid;
+        String handed = null;
         while ((cid = shadowOf(splash).getNextStartedService()) != null) {
             Robolectric.buildService(GetuiIntentService.class, cid).create().startCommand(0, 1);
+            handed = cid.getStringExtra("clientid"); // the id the push client handed the service
         }
-        String clientId = PushManager.getInstance().getClientid(app);
-        assertEquals(clientId, SPUtils.getInstance("_preferences_init").getString("clientId"));
+        assertNotNull(handed);
+        assertEquals(handed, SPUtils.getInstance("_preferences_init").getString("clientId"));
     }
 
     @Test
