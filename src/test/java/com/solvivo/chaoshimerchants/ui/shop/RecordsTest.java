@@ -14,7 +14,7 @@ import org.junit.Test;
 
 /** J32 comments, J33 arrears (balance sheets), J34 compensations: lists, totals and filters. */
 public class RecordsTest extends ShopScreenTest {
-    private static final String DATA = "{" + ACCOUNT
+    private static final String DATA = "{" + CORPS
             + "\"orders\":[{\"orderNo\":\"O1\",\"corpId\":\"9\",\"status\":\"12\",\"userName\":\"u1\",\"orderTime\":\"2024-03-04 12:00:00\"},"
             + "{\"orderNo\":\"O2\",\"corpId\":\"9\",\"status\":\"12\"}],"
             + "\"orderDishes\":[{\"orderNo\":\"O1\",\"dishName\":\"红烧肉\",\"dishPrice\":\"48\",\"dishCount\":\"1\"}],"
@@ -39,7 +39,7 @@ public class RecordsTest extends ShopScreenTest {
 
     @Test
     public void commentsListAndFilterByGradeAndDates() throws Exception {
-        CommentManageAct a = openTile(R.id.fragment_shop_comment);
+        CommentManageAct a = openShopTile(R.id.fragment_shop_comment);
         assertEquals(2, rows(a, R.id.comment_card_view));
         assertEquals("小李|2024-03-20 12:00:00|评分：1分|菜品：|订单号：O2|小王|2024-03-05 12:00:00|评分：5分|好吃|菜品：红烧肉|订单号：O1|",
                 shown(a.findViewById(R.id.pull_refresh_rv)));
@@ -73,7 +73,7 @@ public class RecordsTest extends ShopScreenTest {
 
     @Test
     public void arrearsTotalsAndSheetsFollowTypeStatusAndDate() throws Exception {
-        ArrearsManageAct a = openTile(R.id.fragment_shop_arrears);
+        ArrearsManageAct a = openShopTile(R.id.fragment_shop_arrears);
         assertEquals("230.00|150.00|380.00", totals(a));
         assertEquals(3, rows(a, R.id.item_arrears_status));
         String s = shown(a.findViewById(R.id.pull_refresh_rv));
@@ -109,7 +109,7 @@ public class RecordsTest extends ShopScreenTest {
 
     @Test
     public void compensationsSearchedByOrderNumberAndDates() throws Exception {
-        CompensationAct a = openTile(R.id.fragment_shop_compensation);
+        CompensationAct a = openShopTile(R.id.fragment_shop_compensation);
         assertEquals("25.00|40.00|2", totals(a));
         View list = a.findViewById(R.id.pull_refresh_rv);
         View header = a.findViewById(R.id.header_arrears_surplus);
