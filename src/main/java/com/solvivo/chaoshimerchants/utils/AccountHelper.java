@@ -44,11 +44,10 @@ public class AccountHelper {
     }
 
     /**
-     * 未登录时返回 null
+     * 未登录时返回 ""
      */
     public static String getToken() {
-        LoginBean user = stored();
-        return user == null ? null : user.getToken();
+        return getUser().getToken();
     }
 
     /**

@@ -22,6 +22,7 @@ import com.solvivo.chaoshimerchants.api.MshApi;
 import com.solvivo.chaoshimerchants.event.TuiMessageEvent;
 import com.solvivo.chaoshimerchants.http.PackagePostData;
 import com.solvivo.chaoshimerchants.http.RetrofitManager;
+import com.solvivo.chaoshimerchants.ui.activity.login.LoginAct;
 import com.solvivo.chaoshimerchants.ui.activity.login.SplashActivity;
 import com.solvivo.chaoshimerchants.ui.activity.main.MainAct;
 import com.solvivo.chaoshimerchants.ui.activity.msh.order.OrderDetailsAct;
@@ -183,10 +184,14 @@ public class GetuiIntentServiceTest extends AppTest {
     public void loginMessageLogsOut() {
         logIn("shop", "123456");
         push(app, "{\"flag\":\"login\"}");
-        assertNull(AccountHelper.getToken());
+        assertEquals("", AccountHelper.getToken());
         Intent i = started().get(0);
         assertEquals(MainAct.class.getName(), i.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // the restarted main screen asks whether the token holds, and the answer leads to the login screen
+        MainAct m = launch(i);
+        assertEquals(LoginAct.class.getName(), waitForStarted(m).getComponent().getClassName());
+        assertTrue(m.isFinishing());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.solvivo.chaoshimerchants.ui.frgament;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +56,7 @@ public class MineFragmentTest extends MineTabTest {
         Intent next = waitForStarted(main);
         assertEquals(LoginAct.class.getName(), next.getComponent().getClassName());
         assertEquals("退出成功", lastToast());
-        assertNull(AccountHelper.getToken());
+        assertEquals("", AccountHelper.getToken());
         assertEquals("0", RetrofitManager.create(LoginApi.class)
                 .queryTokenValid(PackagePostData.queryTokenValid(before.getToken())).blockingFirst().getData().getToken());
 
@@ -65,7 +64,7 @@ public class MineFragmentTest extends MineTabTest {
         AccountHelper.login(before);
         MainAct again = open(MainAct.class, null);
         assertEquals(LoginAct.class.getName(), waitForStarted(again).getComponent().getClassName());
-        assertNull(AccountHelper.getToken());
+        assertEquals("", AccountHelper.getToken());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.solvivo.chaoshimerchants.ui.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -81,6 +80,6 @@ public class MainActTest extends AppTest {
         Intent next = waitForStarted(main);
         assertEquals(LoginAct.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
-        assertNull(AccountHelper.getToken());
+        assertEquals("", AccountHelper.getToken());
     }
 }
