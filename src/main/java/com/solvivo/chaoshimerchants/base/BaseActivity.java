@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
 
 import com.solvivo.chaoshimerchants.R;
 import com.solvivo.chaoshimerchants.comm.Constant;
@@ -22,9 +23,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
 import java.io.Serializable;
+import java.util.concurrent.TimeUnit;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Activity基类。onCreate依次：设置布局、状态栏、绑定View、注册EventBus（子类要求时）、
@@ -153,6 +157,20 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     public <X> AutoDisposeConverter<X> bindAutoDispose() {
         return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
+    }
+
+    /**
+     * An SMS code was sent: the button is locked for 60 seconds and counts down.
+     */
+    protected void countDownCode(TextView getCode) {
+        getCode.setEnabled(false);
+        Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(this.<Long>bindAutoDispose())
+                .subscribe(i -> getCode.setText((60 - i) + "s后重新获取"), e -> { }, () -> {
+                    getCode.setEnabled(true);
+                    getCode.setText("重新获取");
+                });
     }
 
     @Override

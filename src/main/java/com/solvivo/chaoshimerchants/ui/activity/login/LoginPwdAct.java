@@ -17,9 +17,6 @@ import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-
 /**
  * Forgotten password, step 2 (extra "dataString" = the account's phone): an SMS code is sent to
  * that phone, and the code with the new password resets it.
@@ -79,20 +76,10 @@ public class LoginPwdAct extends BaseActivity<LoginPwdPresenter> implements Logi
         MProgressDialog.dismissProgress();
     }
 
-    /**
-     * The code was sent: the button is locked for 60 seconds and counts down.
-     */
     @Override
     public void upDateCode() {
         toast("验证码已发送");
-        getCode.setEnabled(false);
-        Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .as(this.<Long>bindAutoDispose())
-                .subscribe(i -> getCode.setText((60 - i) + "s后重新获取"), e -> { }, () -> {
-                    getCode.setEnabled(true);
-                    getCode.setText("重新获取");
-                });
+        countDownCode(getCode);
     }
 
     @Override

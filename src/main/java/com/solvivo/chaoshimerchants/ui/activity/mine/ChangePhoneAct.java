@@ -16,9 +16,6 @@ import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-
 /**
  * 修改手机号 (extra "dataString" = the current phone): the new number gets an SMS code, and the
  * code binds it to the account.
@@ -74,20 +71,10 @@ public class ChangePhoneAct extends BaseActivity<ChangePhonePresenter> implement
         MProgressDialog.dismissProgress();
     }
 
-    /**
-     * The code was sent: the button is locked for 60 seconds and counts down.
-     */
     @Override
     public void upDateCode() {
         toast("验证码已发送");
-        getCode.setEnabled(false);
-        Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .as(this.<Long>bindAutoDispose())
-                .subscribe(i -> getCode.setText((60 - i) + "s后重新获取"), e -> { }, () -> {
-                    getCode.setEnabled(true);
-                    getCode.setText("重新获取");
-                });
+        countDownCode(getCode);
     }
 
     @Override
