@@ -33,6 +33,8 @@ import org.junit.Test;
 import org.junit.rules.TestName;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
+
 /** J12–J15: the home dashboard, today's and all orders, their filters and 确认用餐. */
 public class HomeOrdersTest extends AppTest {
 
@@ -172,7 +174,7 @@ public class HomeOrdersTest extends AppTest {
     }
 
     @Test
-    public void todayListPagesUntilAShortPageAndARefreshStartsAtPageOne() {
+    public void todayListPagesUntilAShortPageAndARefreshStartsAtPageOne() throws Exception {
         open();
         TodayOrderFragment today = child(TodayOrderFragment.class);
         waitRows(today, 15);
@@ -189,6 +191,13 @@ public class HomeOrdersTest extends AppTest {
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderDetailsAct.class.getName(), details.getComponent().getClassName());
         assertEquals("T16", details.getStringExtra("dataString"));
+
+        // a pull-down that fails keeps the rows, and the next load asks for the page after them
+        server.stop();
+        pullDown();
+        waitFor(() -> "网络连接失败，请检查网络".equals(lastToast()));
+        server.start(URI.create(System.getProperty("base.url")).getPort());
+        assertEquals(15, rows(today));
 
         // with the header pushed up, scrolling to the end of a full page loads page 2; being short, it ends paging
         ((AppBarLayout) main.findViewById(R.id.headerview)).setExpanded(false, false);

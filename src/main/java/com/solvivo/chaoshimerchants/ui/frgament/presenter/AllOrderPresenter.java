@@ -26,8 +26,8 @@ import okhttp3.RequestBody;
 public class AllOrderPresenter extends BasePresenter<AllOrderContract.View> implements AllOrderContract.Presenter {
     List<AllOrderBean> list = new ArrayList<>();
     /**
-     * This is the 1-based page to request next. It is reset by a refresh and advanced only after a
-     * successful page, so a failed load retries the same page.
+     * This is the 1-based page to request next. A refresh asks for page 1 and resets it once that
+     * page arrives; it advances only after a successful page, so a failed load retries the same page.
      */
     private int pageIndex = 1;
     public AllOrderPresenter(AllOrderContract.View view) {
@@ -36,9 +36,6 @@ public class AllOrderPresenter extends BasePresenter<AllOrderContract.View> impl
 
     @Override
     public void getOrderList(boolean isRefresh, String orderTimeStart, String orderTimeEnd, String searchName, String status, String onlineOrderFlag, String orderSource) {
-        if (isRefresh){
-            pageIndex = 1;
-        }
         // The placeholder label means no start date was picked, so an empty bound is sent. Both
         // time arguments must be non-null or equals throws.
         if (orderTimeStart.equals("开始时间")){
@@ -48,7 +45,7 @@ public class AllOrderPresenter extends BasePresenter<AllOrderContract.View> impl
             orderTimeEnd = "";
         }
         // A missing corp id is sent as an empty string rather than null.
-        RequestBody param = PackagePostData.queryCateringCorpOrderList(StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId())?"":AccountHelper.getUser().getCorpId(),pageIndex,Constant.PAGESIZES,orderTimeStart,orderTimeEnd,searchName,status,onlineOrderFlag,orderSource);
+        RequestBody param = PackagePostData.queryCateringCorpOrderList(StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId())?"":AccountHelper.getUser().getCorpId(),isRefresh ? 1 : pageIndex,Constant.PAGESIZES,orderTimeStart,orderTimeEnd,searchName,status,onlineOrderFlag,orderSource);
         RetrofitManager.create(MshApi.class)
                 .queryCateringCorpOrderList(param)
                 .compose(RxUtils.<AllOrderParentBean>apiChildTransformer())
@@ -60,6 +57,7 @@ public class AllOrderPresenter extends BasePresenter<AllOrderContract.View> impl
                         // stays on screen if a refresh fails.
                         if (isRefresh){
                             list.clear();
+                            pageIndex = 1;
                         }
                         list.addAll(orderParentBean.getDataList());
                         mView.update(list);

@@ -26,8 +26,9 @@ public class TodayOrderPresenter extends BasePresenter<TodayOrderContract.View> 
      */
     List<OrderBean> list = new ArrayList<>();
     /**
-     * This is the next page to request, starting at 1. A refresh resets it, and it advances only
-     * on success.
+     * This is the next page to request, starting at 1. A refresh asks for page 1 and resets it once
+     * that page arrives, so after a failed refresh load-more still asks for the page after the kept
+     * rows. It advances only on success.
      */
     private int pageIndex = 1;
     public TodayOrderPresenter(TodayOrderContract.View view) {
@@ -36,12 +37,9 @@ public class TodayOrderPresenter extends BasePresenter<TodayOrderContract.View> 
 
     @Override
     public void getOrderList(boolean isRefresh) {
-        if (isRefresh){
-            pageIndex = 1;
-        }
         // A missing corp id is sent as an empty string. The page size here is PAGESIZE, not the
         // PAGESIZES used by the all-orders list.
-        RequestBody param = PackagePostData.queryTodayOrderList(StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId())?"":AccountHelper.getUser().getCorpId(),pageIndex,Constant.PAGESIZE);
+        RequestBody param = PackagePostData.queryTodayOrderList(StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId())?"":AccountHelper.getUser().getCorpId(),isRefresh ? 1 : pageIndex,Constant.PAGESIZE);
         RetrofitManager.create(MshApi.class)
                 .queryTodayOrderList(param)
                 .compose(RxUtils.<OrderParentBean>apiChildTransformer())
@@ -51,6 +49,7 @@ public class TodayOrderPresenter extends BasePresenter<TodayOrderContract.View> 
                     public void onNext(OrderParentBean orderParentBean) {
                         if (isRefresh){
                             list.clear();
+                            pageIndex = 1;
                         }
                         list.addAll(orderParentBean.getDataList());
                         mView.update(list);

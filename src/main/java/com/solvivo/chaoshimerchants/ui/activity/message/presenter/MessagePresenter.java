@@ -33,19 +33,17 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
 
     @Override
     public void getNoticeList(boolean isRefresh) {
-        if (isRefresh) {
-            pageIndex = 1;
-        }
-        RequestBody param = PackagePostData.queryNoticeList(StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId()) ? "" : AccountHelper.getUser().getCorpId(), pageIndex, Constant.PAGESIZE);
+        RequestBody param = PackagePostData.queryNoticeList(StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId()) ? "" : AccountHelper.getUser().getCorpId(), isRefresh ? 1 : pageIndex, Constant.PAGESIZE);
         RetrofitManager.create(MshApi.class).queryNoticeList(param)
                 .compose(RxUtils.<CommonDataList<MessageBean>>apiChildTransformer())
                 .as(mView.<CommonDataList<MessageBean>>bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<MessageBean>>(mView, true, true) {
                     @Override
                     public void onNext(CommonDataList<MessageBean> data) {
-                        // The old rows stay until the refreshed first page arrives.
+                        // The old rows and page stay until the refreshed first page arrives.
                         if (isRefresh) {
                             list.clear();
+                            pageIndex = 1;
                         }
                         list.addAll(data.getDataList());
                         mView.update(list);
