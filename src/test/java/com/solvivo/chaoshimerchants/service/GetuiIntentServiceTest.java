@@ -213,5 +213,9 @@ public class GetuiIntentServiceTest extends AppTest {
         assertEquals(2, players.size());
         assertNull(players.get(0).getDataSource());
         assertEquals(sound(R.raw.confirmorder), players.get(1).getDataSource());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the sound ends
+        for (ShadowMediaPlayer p : players) {
+            assertEquals(ShadowMediaPlayer.State.END, p.getState()); // released
+        }
     }
 }

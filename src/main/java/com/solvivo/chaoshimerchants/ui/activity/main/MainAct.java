@@ -378,7 +378,8 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
                     file = null;
                 }
                 if (file == null) {
-                    // 该类型没有提示音：接着处理下一条消息
+                    // 该类型没有提示音：释放播放器，接着处理下一条消息
+                    mediaPlayer.release();
                     TinySyncExecutor.getInstance().finish();
                     return;
                 }
@@ -392,6 +393,7 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } catch (IOException e) {
+                mediaPlayer.release();
                 mediaPlayer = null;
                 // 没有播放提示音：接着处理下一条消息
                 TinySyncExecutor.getInstance().finish();
@@ -401,6 +403,8 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     mediaPlayer.seekTo(0);
+                    // 每条消息新建一个播放器，播完即释放
+                    mediaPlayer.release();
                     TinySyncExecutor.getInstance().finish();
                 }
             });
