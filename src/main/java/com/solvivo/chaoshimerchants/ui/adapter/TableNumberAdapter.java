@@ -40,8 +40,8 @@ public class TableNumberAdapter extends SuperBaseAdapter<TableNumberBean> {
     }
 
     /**
-     * While true, every checkbox is unticked on each bind until this is set back to false. Setting
-     * it also drops the ticked ids, so only tables ticked afterwards are sent for deletion.
+     * Setting it to true drops the ticked ids, so every checkbox shows unticked on the next bind and
+     * only tables ticked afterwards are sent for deletion.
      */
     public void setCheck(boolean show) {
         checkShow = show;
@@ -78,9 +78,8 @@ public class TableNumberAdapter extends SuperBaseAdapter<TableNumberBean> {
         });
         //桌号删除
         CheckBox checkBox = (CheckBox) holder.getView(R.id.item_table_manage_delete);
-        if (checkShow) {
-            checkBox.setChecked(false);
-        }
+        // 复用的行按已勾选的桌位 id 显示
+        checkBox.setChecked(list.contains(item.getId()));
         holder.setOnClickListener(R.id.item_table_manage_delete, v -> {
             // The click arrives after the CheckBox has toggled itself, so isChecked is already the
             // new state.

@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -81,9 +83,15 @@ public class TableManageTest extends ShopAppTest {
         tap(row(act.rv, 2), R.id.item_table_manage_delete);
         tap(row(act.rv, 2), R.id.item_table_manage_delete);
         tap(row(act.rv, 1), R.id.item_table_manage_delete);
+        // the ticked row's view, reused for another table, shows that table's own state
+        RecyclerView.ViewHolder reused = act.rv.getChildViewHolder(row(act.rv, 1));
+        act.rv.getAdapter().bindViewHolder(reused, 0);
+        assertFalse(((CheckBox) reused.itemView.findViewById(R.id.item_table_manage_delete)).isChecked());
+        act.rv.getAdapter().bindViewHolder(reused, 1);
+        assertTrue(((CheckBox) reused.itemView.findViewById(R.id.item_table_manage_delete)).isChecked());
         click(act, R.id.needsx);
         click(act, R.id.needsx);
-        assertFalse(((android.widget.CheckBox) row(act.rv, 1).findViewById(R.id.item_table_manage_delete)).isChecked());
+        assertFalse(((CheckBox) row(act.rv, 1).findViewById(R.id.item_table_manage_delete)).isChecked());
 
         tap(row(act.rv, 0), R.id.item_table_manage_delete);
         click(act, R.id.table_manage_add);
