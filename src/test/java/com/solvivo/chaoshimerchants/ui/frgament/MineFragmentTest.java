@@ -88,6 +88,11 @@ public class MineFragmentTest extends MineTabTest {
         web = open(CommonWebViewActivity.class, waitForStarted(login));
         assertEquals("https://app-web.merchant.example/app-xcx-h5/#/agreementOfBusiness/?type=food",
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        // the insurance menu item hands its page on under "Url"
+        shadowOf(web).clickMenuItem(R.id.menu_insurance);
+        web = open(CommonWebViewActivity.class, shadowOf(web).getNextStartedActivity());
+        assertEquals("https://web.example/app-xcx-h5/#/agreementOfBusiness",
+                shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     private static View navigation(ViewGroup bar) {

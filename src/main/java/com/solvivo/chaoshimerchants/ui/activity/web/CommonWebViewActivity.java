@@ -73,7 +73,7 @@ public class CommonWebViewActivity extends JsBridgeMethodWebViewActivity {
         if (cataterUrl != null) {
             url = cataterUrl;
         } else {
-            url = intent.getStringExtra("dataString");
+            url = intent.getStringExtra("Url");
         }
         return url;
     }
