@@ -29,6 +29,7 @@ public abstract class BaseLazyLoadFragment<P extends BasePresenter> extends Base
         super.onActivityCreated(savedInstanceState);
         isViewInit = true;
         if (getUserVisibleHint()) {
+            isVisible = true;// 直接加到界面上的 Fragment 收不到 setUserVisibleHint
             preLoadData(false);
         }
 

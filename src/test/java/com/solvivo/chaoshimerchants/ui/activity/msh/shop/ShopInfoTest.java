@@ -22,6 +22,7 @@ import com.solvivo.chaoshimerchants.bean.ShopDetailsBean;
 import com.solvivo.chaoshimerchants.http.PackagePostData;
 import com.solvivo.chaoshimerchants.http.RetrofitManager;
 import com.solvivo.chaoshimerchants.tweet.ImageGalleryActivity;
+import com.solvivo.chaoshimerchants.ui.frgament.BannerPicFragment;
 import com.solvivo.chaoshimerchants.widget.pickerview.TimePickerDialog;
 
 import java.time.LocalDate;
@@ -71,6 +72,12 @@ public class ShopInfoTest extends AppTest {
         assertTrue(album.getStringArrayExtra("urls")[0].endsWith("img/a.png"));
         ImageGalleryActivity atPicture = launch(album);
         assertEquals("2/2", text(atPicture, R.id.image_gallery_index));
+        // a picture page added straight to a screen gets no visibility hint from a pager, and loads all the same
+        BannerPicFragment direct = new BannerPicFragment();
+        direct.setArguments(((Fragment) pictures.getAdapter().instantiateItem(pictures, 0)).getArguments());
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, direct).commitNow();
+        direct.getView().findViewById(R.id.iv_pic).performClick();
+        assertEquals(ImageGalleryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals("点击查看大图", text(a, R.id.card_shop_company_license));
         click(a, R.id.card_shop_company_license);
