@@ -85,6 +85,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         PushManager.getInstance().initialize(this.getApplicationContext());
         if (Build.VERSION.SDK_INT >= 23) {
             initPermission();
+        } else {
+            next();
         }
     }
 
