@@ -50,7 +50,7 @@ public class DishAdapter extends SuperBaseAdapter<DishBean> {
                 .setText(R.id.item_dish_manage_original_price, (StringUtils.isEmptyOrNull(item.getOriginalPrice()) ? "" : "¥" + item.getOriginalPrice()));
         TextView textView = holder.getView(R.id.item_dish_manage_original_price);
         // The strike-through is set on every bind so recycled rows always keep it.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
 
         // The off-sale and on-sale buttons post the same DishUpdataStatusEvent, so the event does
         // not say which one was tapped.

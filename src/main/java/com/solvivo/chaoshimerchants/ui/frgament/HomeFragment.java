@@ -221,8 +221,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void upDateMessage(MessageNumberBean messageNumberBean) {
-        // "0" hides the badge. Counts above 99 show "99+" in 8sp text. A value that does not parse
-        // as an integer also hides the badge, through the catch below.
+        // "0" hides the badge. Counts above 99 show "99+" in 8sp text, others the layout's 10sp. A
+        // value that does not parse as an integer also hides the badge, through the catch below.
         if (messageNumberBean.getNoticeNum().equals("0")) {
             messageNumber.setVisibility(View.GONE);
         } else {
@@ -232,6 +232,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     messageNumber.setTextSize(8);
                     messageNumber.setText("99+");
                 } else {
+                    messageNumber.setTextSize(10);
                     messageNumber.setText(messageNumberBean.getNoticeNum());
                 }
             } catch (Exception e) {

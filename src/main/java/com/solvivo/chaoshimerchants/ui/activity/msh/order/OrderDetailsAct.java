@@ -154,6 +154,7 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
 
         if (StringUtils.isEmptyOrNull(orderNo)) {
             finish();
+            return;
         }
         // The message id and list position go to the presenter only when a message id was passed.
         if (!StringUtils.isEmptyOrNull(messageId)) {
