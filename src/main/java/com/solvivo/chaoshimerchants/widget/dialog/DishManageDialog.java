@@ -20,6 +20,7 @@ import com.solvivo.chaoshimerchants.utils.ReadAssetsFileUtil;
 import com.solvivo.chaoshimerchants.utils.SizeUtils;
 import com.solvivo.chaoshimerchants.widget.loadingviewfinal.RecyclerViewFinal;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -58,6 +59,8 @@ public class DishManageDialog extends AppCompatDialog {
         statusRv.setLayoutManager(layoutManager);
         HomeDialogAdapter adapter = new HomeDialogAdapter(context, bean.getTopList().get(0).getChildren());
         statusRv.setAdapter(adapter);
+        // Empty until setDialog brings the types, so reset and confirm work without them.
+        adapter2 = new DishDialogAdapter(context, new ArrayList<>());
 
         // The header arrow toggles its list. It points down while the list is shown and right
         // while it is hidden.
@@ -81,8 +84,8 @@ public class DishManageDialog extends AppCompatDialog {
             }
         });
 
-        // Needs setDialog to have been called with a non-null list, because adapter2 is created
-        // there. It clears both lists, redraws them, then reports HOME_CLEAR_SEARCH.
+        // Clears both lists, redraws them, then reports HOME_CLEAR_SEARCH to the listener if
+        // setDialog has set one.
         reset.setOnClickListener(v -> {
             for (SearchBean.TopListBean.ChildrenBean data : adapter.getData()) {
                 data.setIs_select(0);
@@ -92,7 +95,7 @@ public class DishManageDialog extends AppCompatDialog {
             }
             adapter.notifyDataSetChanged();
             adapter2.notifyDataSetChanged();
-            listener.onConfirm(Constant.HOME_CLEAR_SEARCH);
+            if (listener != null) listener.onConfirm(Constant.HOME_CLEAR_SEARCH);
         });
 
         check.setOnClickListener(v -> {
@@ -113,13 +116,14 @@ public class DishManageDialog extends AppCompatDialog {
                     type = type + adapter2.getData().get(i).getDishTypeId()+",";
                 }
             }
-            listener.onSubmitConfirm(status,type);
+            if (listener != null) listener.onSubmitConfirm(status,type);
         });
 
     }
 
     /**
-     * The type list gets its layout manager and adapter only when beans is non-null.
+     * The type list gets its layout manager and adapter only when beans is non-null; otherwise
+     * the empty or earlier type list stays.
      */
     public void setDialog(OnConfirmClickListener listener, List<DishTypeBean> beans, Context context){
         this.listener = listener;

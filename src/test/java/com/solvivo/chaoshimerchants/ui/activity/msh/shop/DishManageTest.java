@@ -87,6 +87,16 @@ public class DishManageTest extends ShopAppTest {
     }
 
     @Test
+    public void theFilterStaysUsableWhenTheTypesDidNotArrive() {
+        server.stop();
+        act = open(DishManageAct.class, null);
+        act.findViewById(R.id.home_all_order_search_filter).performClick();
+        tap(R.id.dish_manage_dialog_check);
+        tap(R.id.dish_manage_dialog_reset);
+        assertTrue(act.dialog.isShowing());
+    }
+
+    @Test
     public void priceDialogKeepsTheRangeAndTheOriginalPrice() {
         openList();
         TextView input;
