@@ -84,12 +84,18 @@ public class DishManagePriceDialog extends AppCompatDialog {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Empty input, an out-of-range price and a price above the original all show the
-                // same toast.
+                // Empty input, text that is no number (such as "."), an out-of-range price and a
+                // price above the original all show the same toast.
                 if (StringUtils.isEmptyOrNull(tableNumber.getText().toString().trim())){
                     ToastUtils.showShort("请输入正确的价格");
                 }else {
-                    Double price =Double.valueOf(tableNumber.getText().toString().trim());
+                    Double price;
+                    try {
+                        price =Double.valueOf(tableNumber.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        // Counts as 0, which the range check below refuses.
+                        price = 0d;
+                    }
                     // Both bounds are inclusive: 0.1 and 9999.99 pass, while 0.09 fails.
                     if (price < 0.1 || price > 9999.99){
                         ToastUtils.showShort("请输入正确的价格");

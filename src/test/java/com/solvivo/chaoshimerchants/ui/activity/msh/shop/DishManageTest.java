@@ -100,7 +100,7 @@ public class DishManageTest extends ShopAppTest {
     public void priceDialogKeepsTheRangeAndTheOriginalPrice() {
         openList();
         TextView input;
-        for (String refused : new String[]{"15.01", "0.09", ""}) {
+        for (String refused : new String[]{"15.01", "0.09", "", "."}) {
             price(1, refused);
             assertEquals("请输入正确的价格", lastToast());
             assertTrue(dialog(R.id.submit).isShowing());
