@@ -81,15 +81,16 @@ public class MyBarMarkerView
                     }
             }
         } else {
-            if (e.getX() > listData.size()) {
+            // An x past the list's last index has no dish, so only the value shows.
+            if (e.getX() >= listData.size()) {
                 if (e instanceof CandleEntry) {
                     CandleEntry ce = (CandleEntry) e;
                     tvContent.setText(Utils.formatNumber(ce.getHigh(), 0, true));
                 } else {
                     if (type.equals("1")){
-                        tvContent.setText(listData.get((int) e.getX()).getDishName() + " ¥" + Utils.formatNumber(e.getY(), 0, true));
+                        tvContent.setText("¥" + Utils.formatNumber(e.getY(), 0, true));
                     } else {
-                        tvContent.setText(listData.get((int) e.getX()).getDishName() + " " + Utils.formatNumber(Integer.valueOf((int)e.getY()), 0, true) + "件");
+                        tvContent.setText(Utils.formatNumber(Integer.valueOf((int)e.getY()), 0, true) + "件");
                     }
 
                 }

@@ -86,7 +86,8 @@ public class MyMarkerView
                 }
             }
         } else {
-            if (e.getX() > listDataBean.size()) {
+            // An x past the list's last index has no label, so only the value shows.
+            if (e.getX() >= listDataBean.size()) {
                 if (e instanceof CandleEntry) {
                     CandleEntry ce = (CandleEntry) e;
                     tvContent.setText(Utils.formatNumber(ce.getHigh(), 0, true));
@@ -96,12 +97,11 @@ public class MyMarkerView
                     if (type.equals("1")){
                         BigDecimal getY = new BigDecimal(e.getY());
                         getY.stripTrailingZeros().toPlainString();
-                        // The (int) cast truncates x to an index, e.g. x 2.7 reads element 2.
-                        tvContent.setText(listDataBean.get((int) e.getX()).getxAxis() + " " + Utils.formatNumber(e.getY(), 0, true) + "个");
+                        tvContent.setText(Utils.formatNumber(e.getY(), 0, true) + "个");
                     }else  if (type.equals("3")) {
-                        tvContent.setText(listDataBean.get((int) e.getX()).getxAxis() + " " + Utils.formatNumber(e.getY(), 0, true) + "人");
+                        tvContent.setText(Utils.formatNumber(e.getY(), 0, true) + "人");
                     }else  if (type.equals("2")||type.equals("4")) {
-                        tvContent.setText(listDataBean.get((int) e.getX()).getxAxis() + " ¥ " + Utils.formatNumber(e.getY(), 0, true) + "元");
+                        tvContent.setText("¥ " + Utils.formatNumber(e.getY(), 0, true) + "元");
                     }
                 }
             } else {
@@ -109,6 +109,7 @@ public class MyMarkerView
                     if (type.equals("1")){
                         BigDecimal getY = new BigDecimal(e.getY());
                         getY.stripTrailingZeros().toPlainString();
+                        // The (int) cast truncates x to an index, e.g. x 2.7 reads element 2.
                         tvContent.setText(listDataBean.get((int) e.getX()).getxAxis() + " " + Utils.formatNumber(e.getY(), 0, true) + "个");
                     }else  if (type.equals("3")) {
                         tvContent.setText(listDataBean.get((int) e.getX()).getxAxis() + " " + Utils.formatNumber(e.getY(), 0, true) + "人");
