@@ -313,8 +313,9 @@ public class ShopManagementDialog extends AppCompatDialog{
 
             try {
                 sdf3.parse(timeStart);
-                // This is midnight of the start day, since sdf3 drops the time of day.
+                // Midnight of the start and end days, since sdf3 drops the time of day.
                 selectMillseconds = sdf3.parse(timeStart).getTime();
+                selectMilsecondsEnd = sdf3.parse(timeEnd).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -393,22 +394,22 @@ public class ShopManagementDialog extends AppCompatDialog{
                         return;
                     }
                     if (timeType.equals("1")) {
-                        // Exactly 30 days after the start is accepted here.
-                        if (millseconds > selectMillseconds + 30L * 24 * 60 * 60 * 1000) {
+                        // Exactly 30 days after the start is refused, as check refuses it.
+                        if (millseconds >= selectMillseconds + 30L * 24 * 60 * 60 * 1000) {
                             ToastUtils.showLong("最多可选择 30 天");
                             return;
                         }
                         selectMilsecondsEnd = millseconds;
                         endTime.setText(sdf3.format(new Date(millseconds)));
                     } else if (timeType.equals("2")) {
-                        if (millseconds > selectMillseconds + 365L * 24 * 60 * 60 * 1000) {
+                        if (millseconds >= selectMillseconds + 365L * 24 * 60 * 60 * 1000) {
                             ToastUtils.showLong("最多可选择12个月");
                             return;
                         }
                         selectMilsecondsEnd = millseconds;
                         endTime.setText(sdf2.format(new Date(millseconds)));
                     } else if (timeType.equals("3")) {
-                        if (millseconds > selectMillseconds + 3650L * 24 * 60 * 60 * 1000) {
+                        if (millseconds >= selectMillseconds + 3650L * 24 * 60 * 60 * 1000) {
                             ToastUtils.showLong("最多可选择 10 年");
                             return;
                         }

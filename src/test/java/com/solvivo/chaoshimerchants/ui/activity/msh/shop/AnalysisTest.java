@@ -92,6 +92,14 @@ public class AnalysisTest extends AppTest {
         assertEquals(30, y.size());
         assertEquals(1f, y.get(28), 0f);
         assertEquals(1f, y.get(29), 0f);
+
+        // moving only the prefilled start a year back exceeds the 30 days
+        click(a, R.id.needsx);
+        Dialog d = ShadowDialog.getLatestDialog();
+        pickDate(a, d.findViewById(R.id.home_order_dialog_start_time), new int[]{LocalDate.now().getYear() - 1});
+        d.findViewById(R.id.home_order_dialog_check).performClick();
+        assertEquals("最多可选择30天", lastToast());
+        assertTrue(d.isShowing());
     }
 
     @Test
