@@ -144,7 +144,6 @@ public class RQCodeDialog extends AppCompatDialog {
         boolean isSuccess = false;
         try {
             FileOutputStream out = new FileOutputStream(f);
-            bm.compress(Bitmap.CompressFormat.PNG, 0, out);
             if (bm.compress(Bitmap.CompressFormat.PNG, 0, out)) {
                 isSuccess = true;
                 out.flush();

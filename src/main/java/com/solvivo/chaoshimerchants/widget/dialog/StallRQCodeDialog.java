@@ -140,7 +140,6 @@ public class StallRQCodeDialog extends AppCompatDialog {
         boolean isSuccess = false;
         try {
             FileOutputStream out = new FileOutputStream(f);
-            bm.compress(Bitmap.CompressFormat.PNG, 0, out);
             if (bm.compress(Bitmap.CompressFormat.PNG, 0, out)) {
                 isSuccess = true;
                 out.flush();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,10 @@ import android.widget.TextView;
 import com.solvivo.chaoshimerchants.R;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** J24 the stall list and its actions, J25 entering and editing a stall. */
 public class StallTest extends ShopAppTest {
@@ -62,6 +67,15 @@ public class StallTest extends ShopAppTest {
         waitFor(() -> count(act.rv) == 1);
         assertEquals("删除成功", lastToast());
         assertEquals("凉菜档", text(row(act.rv, 0), R.id.item_home_order_status));
+
+        // its QR code is saved as one PNG file
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
+        tap(row(act.rv, 0), R.id.item_admin_stall_image);
+        tap(R.id.rq_save_btn);
+        assertEquals("保存成功", lastToast());
+        byte[] png = Files.readAllBytes(dcim.listFiles()[0].toPath());
+        assertEquals(png.length - 8, new String(png, StandardCharsets.ISO_8859_1).indexOf("IEND"));
     }
 
     private AddStallAct openAdd(Intent in) {
