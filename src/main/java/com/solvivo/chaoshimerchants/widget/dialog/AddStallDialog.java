@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.solvivo.chaoshimerchants.R;
 import com.solvivo.chaoshimerchants.bean.DishTypeBean;
-import com.solvivo.chaoshimerchants.utils.SizeUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -124,7 +123,7 @@ public class AddStallDialog extends AppCompatDialog {
         // The content view is attached only after super.show(). The window size and bottom gravity
         // are applied again on every show.
         setContentView(contentView);
-        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(getContext(), WindowManager.LayoutParams.MATCH_PARENT));
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         getWindow().setGravity(Gravity.BOTTOM);
         setCanceledOnTouchOutside(false);
     }

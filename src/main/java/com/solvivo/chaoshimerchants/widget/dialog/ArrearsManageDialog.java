@@ -136,7 +136,8 @@ public class ArrearsManageDialog extends AppCompatDialog {
             dialog1.show(mFragmentManager, "all");
         });
 
-        // Reset clears both grids, the date text and isSelectTime, and restores startTimeInMillis.
+        // Reset clears both grids, the date text and its colour and isSelectTime, and restores
+        // startTimeInMillis.
         // It reports HOME_CLEAR_SEARCH immediately, without waiting for check.
         reset.setOnClickListener(v -> {
             for (SearchBean.TopListBean.ChildrenBean bean : adapter2.getData()) {
@@ -152,6 +153,7 @@ public class ArrearsManageDialog extends AppCompatDialog {
 
             startTimeInMillis = c.getTimeInMillis();
             endTime.setText("选择时间");
+            endTime.setTextColor(Color.parseColor("#999999"));
             isSelectTime = false;
             listener.onConfirm(Constant.HOME_CLEAR_SEARCH);
         });

@@ -99,8 +99,9 @@ public class MessageDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getDialogWidth() {
-        // 80% of the window width, truncated: a 1080 px window gives 864.
-        return (int)(getWindowWidth(getActivity())*0.8f);
+        // The width setWidth gave, else 80% of the window width, truncated: a 1080 px window
+        // gives 864.
+        return width > 0 ? width : (int)(getWindowWidth(getActivity())*0.8f);
 
     }
     public MessageDialogFragment setMessage(String message) {
