@@ -87,10 +87,20 @@ public class DishManageTest extends ShopAppTest {
     }
 
     @Test
+    public void theFilterStaysUsableWhenTheTypesDidNotArrive() {
+        server.stop();
+        act = open(DishManageAct.class, null);
+        act.findViewById(R.id.home_all_order_search_filter).performClick();
+        tap(R.id.dish_manage_dialog_check);
+        tap(R.id.dish_manage_dialog_reset);
+        assertTrue(act.dialog.isShowing());
+    }
+
+    @Test
     public void priceDialogKeepsTheRangeAndTheOriginalPrice() {
         openList();
         TextView input;
-        for (String refused : new String[]{"15.01", "0.09", ""}) {
+        for (String refused : new String[]{"15.01", "0.09", "", "."}) {
             price(1, refused);
             assertEquals("请输入正确的价格", lastToast());
             assertTrue(dialog(R.id.submit).isShowing());
