@@ -43,7 +43,7 @@ public class DishManagePriceDialog extends AppCompatDialog {
         dishPriceLL = contentView.findViewById(R.id.dish_price_ll);
 
         //设置中线
-        originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         tableNumber.addTextChangedListener(new TextWatcher() {
             @Override
