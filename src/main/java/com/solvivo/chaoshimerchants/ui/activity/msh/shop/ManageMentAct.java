@@ -458,8 +458,10 @@ public class ManageMentAct extends BaseActivity<ManageMentPresenter> implements 
                 chart.setData(data);
             }
             // Sent only after the data is set, because handleMessage reads data set 0 from the
-            // chart. The delay is 400 ms.
-            handler.sendEmptyMessageDelayed(handlerMessage, 400);
+            // chart. The delay is 400 ms. Without points there is no largest one to mark.
+            if (!values.isEmpty()) {
+                handler.sendEmptyMessageDelayed(handlerMessage, 400);
+            }
         }catch (Exception e){}
     }
 
@@ -614,13 +616,15 @@ public class ManageMentAct extends BaseActivity<ManageMentPresenter> implements 
             }
         }
 
-        // Only the last element sets the end label.
+        // Only the last element sets the end label; without points both labels stay.
         for (int i = 0; i < listDatas.size(); i++) {
             if (i == listDatas.size() - 1) {
                 endTime.setText(listDatas.get(i).getxAxis());
             }
         }
-        startTime.setText(listDatas.get(0).getxAxis());
+        if (!listDatas.isEmpty()) {
+            startTime.setText(listDatas.get(0).getxAxis());
+        }
 
 
         setChartingData(bean.getDataAnalyseArry(), selectType);
