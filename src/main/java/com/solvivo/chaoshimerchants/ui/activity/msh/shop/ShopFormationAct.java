@@ -133,6 +133,8 @@ public class ShopFormationAct extends BaseActivity<ShopFromPresenter> implements
                         adp.getData().remove(i);
                     }
                 }
+                // The list shows what is left, also when the save stops below.
+                adp.notifyDataSetChanged();
 
                 // Each remaining row must not end before it starts. Equal dates pass. The first
                 // bad row shows a toast and aborts the save. A NumberFormatException from the

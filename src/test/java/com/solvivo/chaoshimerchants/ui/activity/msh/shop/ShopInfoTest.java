@@ -24,6 +24,7 @@ import com.solvivo.chaoshimerchants.http.RetrofitManager;
 import com.solvivo.chaoshimerchants.tweet.ImageGalleryActivity;
 import com.solvivo.chaoshimerchants.widget.pickerview.TimePickerDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 
 import org.junit.Test;
@@ -131,10 +132,15 @@ public class ShopInfoTest extends AppTest {
         click(a, R.id.table_manage_add);
         pick(a, 1, R.id.shop_formation_end, 0);
         pick(a, 1, R.id.shop_formation_start, 1);
+        click(a, R.id.table_manage_add);
+        cell(a, 2, R.id.item_shop_reduce);
         click(a, R.id.needsx);
         settle();
         assertEquals("结束时间不能早于开始时间", lastToast());
         assertTrue(!a.isFinishing());
+        // the placeholder row the save dropped is no longer shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(2, rv(a).getChildCount());
     }
 
     @Test
