@@ -110,7 +110,7 @@ public class BillTest extends ShopScreenTest {
     }
 
     @Test
-    public void billRowOpensItsTotalsAndOrders() {
+    public void billRowOpensItsTotalsAndOrders() throws Exception {
         BillAct bills = openShopTile(R.id.fragment_shop_bill);
         find(bills.findViewById(R.id.pull_refresh_rv), R.id.item_bill_ll).performClick();
         Intent i = waitForStarted(bills);
@@ -122,12 +122,22 @@ public class BillTest extends ShopScreenTest {
         assertEquals("2", text(a, R.id.bill_details_order_number));
         assertTrue(s, s.indexOf("O2|") < s.indexOf("O1|") && s.contains("O2|支付时间||结算时间|2024-03-07 10:00:00|订单金额|¥100.00|退款金额|¥20.00|结算金额|¥72.00|") && s.contains("2024-03-04 12:00:00"));
         assertEquals(2, dataRows(a));
+
+        // bill 3 fills a page; a failed refresh ends its indicator and keeps the rows, and the next load asks for page 2
+        BillDetailsAct full = launch(new Intent(context(), BillDetailsAct.class).putExtra("getBillId", "3"));
+        settle();
+        assertEquals(15, dataRows(full));
+        failedRefresh(full);
+        assertEquals(0f, full.findViewById(R.id.pull_refresh_rv).getTranslationY(), 0f);
+        loadMore(full);
+        assertEquals(15, dataRows(full));
     }
 
     @Test
     public void settledOrdersPageAndFilterBySettlementDate() throws Exception {
         QueryOrderAct a = openShopTile(R.id.fragment_shop_check);
         assertEquals(15, dataRows(a));
+        failedRefresh(a);
         String all = shown(a.findViewById(R.id.pull_refresh_rv));
         assertTrue(all, all.indexOf("O2|") < all.indexOf("O1|"));
         loadMore(a);

@@ -19,6 +19,8 @@ import com.solvivo.chaoshimerchants.widget.loadingviewfinal.HeaderAndFooterRecyc
 
 import org.robolectric.annotation.Config;
 
+import cn.finalteam.loadingviewfinal.PtrFrameLayout;
+
 /** Helpers of the shop-tile screens' tests: read lists, drive the filter dialogs. */
 @Config(qualifiers = "h1600dp")
 abstract class ShopScreenTest extends AppTest {
@@ -104,6 +106,14 @@ abstract class ShopScreenTest extends AppTest {
     static void loadMore(Activity a) {
         a.findViewById(R.id.pull_refresh_rv).scrollBy(0, 100000);
         settle();
+    }
+
+    /** Pulls the list down while the server is away, so the refresh fails; then the server comes back. */
+    void failedRefresh(Activity a) throws Exception {
+        server.stop();
+        ((PtrFrameLayout) a.findViewById(R.id.pull_refresh_ptr)).autoRefresh(true);
+        settle();
+        server.start(java.net.URI.create(System.getProperty("base.url")).getPort());
     }
 
     /** Taps the filter dialog's chip with this name. */

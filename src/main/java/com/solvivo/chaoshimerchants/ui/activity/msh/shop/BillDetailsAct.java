@@ -186,6 +186,15 @@ public class BillDetailsAct extends BaseActivity<BillDetialsPresenter> implement
     }
 
     @Override
+    public void upDateError(boolean isRefresh) {
+        if (isRefresh) {
+            ptr.onRefreshComplete();
+        } else {
+            rv.onLoadMoreComplete();
+        }
+    }
+
+    @Override
     public void hasLoadMore(boolean hasMore) {
         rv.setHasLoadMore(hasMore);
     }

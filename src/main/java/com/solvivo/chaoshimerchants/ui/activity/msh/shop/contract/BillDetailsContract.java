@@ -15,9 +15,9 @@ public interface BillDetailsContract {
         void loadMoreComplete();
 
         void hasLoadMore(boolean hasLoadMore);
-        /**
-         * This contract has no upDateError, so the view gets no failure callback.
-         */
+
+        void upDateError(boolean isRefresh);
+
         void update(BillDatailsBean billDetails, List<BillDatailsBean.DataListBean> list);
     }
 

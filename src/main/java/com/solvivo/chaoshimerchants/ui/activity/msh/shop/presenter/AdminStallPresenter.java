@@ -41,10 +41,6 @@ public class AdminStallPresenter extends BasePresenter<AdminStallContract.View> 
     //档口列表
     @Override
     public void getQueryStallList(boolean isRefresh, String stallName, String corpName, String stallStatus) {
-        // A refresh restarts from page 1. A load-more keeps the current pageIndex.
-        if (isRefresh) {
-            pageIndex = 1;
-        }
         String myCorpId = "";
         if (StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId())) {
             myCorpId = "";
@@ -52,7 +48,7 @@ public class AdminStallPresenter extends BasePresenter<AdminStallContract.View> 
             myCorpId = AccountHelper.getUser().getCorpId();
         }
         // The trailing "4" is always sent, whatever the stallStatus filter is.
-        RequestBody body = PackagePostData.queryStallList(myCorpId,pageIndex, Constant.PAGESIZE, stallName,corpName,stallStatus,"4");
+        RequestBody body = PackagePostData.queryStallList(myCorpId,isRefresh ? 1 : pageIndex, Constant.PAGESIZE, stallName,corpName,stallStatus,"4");
         RetrofitManager.create(MshApi.class)
                 .queryStallList(body)
                 .compose(RxUtils.apiChildTransformer())
@@ -61,9 +57,10 @@ public class AdminStallPresenter extends BasePresenter<AdminStallContract.View> 
 
                     @Override
                     public void onNext(CommonDataList<AdminStallBean> orderParentBean) {
-                        // The list is cleared only when the response arrives, so the old rows stay
-                        // until the refresh succeeds.
+                        // A refresh asks for page 1, and the list and pageIndex restart only when it
+                        // arrives, so a failed refresh keeps the old rows and the next page.
                         if (isRefresh) {
+                            pageIndex = 1;
                             list.clear();
                         }
                         list.addAll(orderParentBean.getDataList());

@@ -31,9 +31,6 @@ public class ArrearsManagePresenter extends BasePresenter<ArrearsManageContract.
     @Override
     public void getBalanceSheetList(boolean isRefresh,String balanceType,String status,String createTime, String isStatus
     ) {
-        if (isRefresh) {
-            pageIndex = 1;
-        }
         // The placeholder text "选择时间" means no date was picked and is sent as empty. A null
         // createTime throws inside the try and is also sent as empty.
         try {
@@ -45,7 +42,7 @@ public class ArrearsManagePresenter extends BasePresenter<ArrearsManageContract.
             e.printStackTrace();
         }
 
-        RequestBody body = PackagePostData.queryCorpBalanceSheetList(pageIndex,Constant.PAGESIZE,balanceType,status,createTime,isStatus);
+        RequestBody body = PackagePostData.queryCorpBalanceSheetList(isRefresh ? 1 : pageIndex,Constant.PAGESIZE,balanceType,status,createTime,isStatus);
         RetrofitManager.create(MshApi.class)
                 .queryCorpBalanceSheetList(body)
                 .compose(RxUtils.apiChildTransformer())
@@ -54,9 +51,10 @@ public class ArrearsManagePresenter extends BasePresenter<ArrearsManageContract.
 
                     @Override
                     public void onNext(ArrearsBean arrearsBean) {
-                        // The list is cleared only when the response arrives, so the old rows stay
-                        // until the refresh succeeds.
+                        // A refresh asks for page 1, and the list and pageIndex restart only when it
+                        // arrives, so a failed refresh keeps the old rows and the next page.
                         if (isRefresh) {
+                            pageIndex = 1;
                             list.clear();
                         }
                         list.addAll(arrearsBean.getDataList());

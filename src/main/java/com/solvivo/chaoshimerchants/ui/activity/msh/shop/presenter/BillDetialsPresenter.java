@@ -28,10 +28,7 @@ public class BillDetialsPresenter extends BasePresenter<BillDetailsContract.View
      */
     @Override
     public void getDetailsList(boolean isRefresh, String id) {
-        if (isRefresh) {
-            pageIndex = 1;
-        }
-        RequestBody body = PackagePostData.queryBillOrderDetailsList(pageIndex,Constant.PAGESIZE,id);
+        RequestBody body = PackagePostData.queryBillOrderDetailsList(isRefresh ? 1 : pageIndex,Constant.PAGESIZE,id);
         RetrofitManager.create(MshApi.class)
                 .queryBillOrderDetailsList(body)
                 .compose(RxUtils.apiChildTransformer())
@@ -40,9 +37,10 @@ public class BillDetialsPresenter extends BasePresenter<BillDetailsContract.View
 
                     @Override
                     public void onNext(BillDatailsBean billDatailsBean) {
-                        // The list is cleared only when the response arrives, so the old rows stay
-                        // until the refresh succeeds.
+                        // A refresh asks for page 1, and the list and pageIndex restart only when it
+                        // arrives, so a failed refresh keeps the old rows and the next page.
                         if (isRefresh) {
+                            pageIndex = 1;
                             list.clear();
                         }
                         list.addAll(billDatailsBean.getDataList());
@@ -68,6 +66,7 @@ public class BillDetialsPresenter extends BasePresenter<BillDetailsContract.View
 
                     @Override
                     public void onError(ApiException exception) {
+                        mView.upDateError(isRefresh);
                     }
                 });
     }

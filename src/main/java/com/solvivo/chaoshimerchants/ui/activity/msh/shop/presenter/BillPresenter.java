@@ -35,12 +35,6 @@ public class BillPresenter extends BasePresenter<BillContract.View> implements B
     @Override
     public void getBillList(boolean isRefresh,String billDateStart,String billDateEnd,String status) {
 
-        // A refresh restarts at page 1. Otherwise this requests the page after the last one that
-        // loaded successfully.
-        if (isRefresh) {
-            pageIndex = 1;
-        }
-
         // The placeholder labels are sent as an empty string instead of a date. Both date
         // arguments must be non-null because equals is called on them.
         if(billDateStart.equals("开始时间")){
@@ -49,16 +43,18 @@ public class BillPresenter extends BasePresenter<BillContract.View> implements B
         if(billDateEnd.equals("结束时间")){
             billDateEnd = "";
         }
-        RequestBody param = PackagePostData.queryCateringBillList(pageIndex,Constant.PAGESIZE,billDateStart,billDateEnd,status);
+        RequestBody param = PackagePostData.queryCateringBillList(isRefresh ? 1 : pageIndex,Constant.PAGESIZE,billDateStart,billDateEnd,status);
         RetrofitManager.create(MshApi.class).queryCateringBillList(param)
                 .compose(RxUtils.<CommonDataList<BillBean>>apiChildTransformer())
                 .as(mView.<CommonDataList<BillBean>>bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<BillBean>>(mView,true,true) {
                     @Override
                     public void onNext(CommonDataList<BillBean> orderParentBean) {
-                        // The list is cleared only on refresh, so load-more pages are appended in
-                        // order.
+                        // A refresh asks for page 1 and restarts the list and pageIndex when it
+                        // arrives; a load-more asks for the page after the last one that loaded, and
+                        // its page is appended in order.
                         if (isRefresh) {
+                            pageIndex = 1;
                             list.clear();
                         }
                         list.addAll(orderParentBean.getDataList());

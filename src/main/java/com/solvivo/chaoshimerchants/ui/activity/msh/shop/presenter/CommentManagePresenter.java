@@ -33,10 +33,6 @@ public class CommentManagePresenter extends BasePresenter<CommentManageContract.
 
     @Override
     public void getCommentLis(boolean isRefresh,String orderNo,String grade,String createTimeStart,String createTimeEnd) {
-
-        if (isRefresh) {
-            pageIndex = 1;
-        }
         // Date labels are sent as "", so both time arguments must be non-null.
         if(createTimeStart.equals("开始时间")){
             createTimeStart = "";
@@ -45,16 +41,17 @@ public class CommentManagePresenter extends BasePresenter<CommentManageContract.
             createTimeEnd = "";
         }
         // A null or empty corp id is sent as "".
-        RequestBody param = PackagePostData.queryCateringCommentList(pageIndex, Constant.PAGESIZE,StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId())? "": AccountHelper.getUser().getCorpId(),orderNo,grade,createTimeStart,createTimeEnd);
+        RequestBody param = PackagePostData.queryCateringCommentList(isRefresh ? 1 : pageIndex, Constant.PAGESIZE,StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId())? "": AccountHelper.getUser().getCorpId(),orderNo,grade,createTimeStart,createTimeEnd);
         RetrofitManager.create(MshApi.class).queryCateringCommentList(param)
                 .compose(RxUtils.<CommonDataList<CommentBean>>apiChildTransformer())
                 .as(mView.<CommonDataList<CommentBean>>bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<CommentBean>>(mView,true,true) {
                     @Override
                     public void onNext(CommonDataList<CommentBean> commentBean) {
-                        // The list is cleared only on refresh, so load-more pages are appended
-                        // after earlier ones.
+                        // A refresh asks for page 1 and restarts the list and pageIndex when it
+                        // arrives, so load-more pages are appended after earlier ones.
                         if (isRefresh) {
+                            pageIndex = 1;
                             list.clear();
                         }
                         list.addAll(commentBean.getDataList());

@@ -31,9 +31,6 @@ public class CompensationPresenter extends BasePresenter<CompensationContract.Vi
 
     @Override
     public void getSateManage(boolean isRefresh,String compensateStartTime,String compensateEndTime,String orderNo) {
-        if (isRefresh) {
-            pageIndex = 1;
-        }
         // Placeholder labels are sent as "", so both time arguments must be non-null.
         if(compensateStartTime.equals("开始时间")){
             compensateStartTime = "";
@@ -42,7 +39,7 @@ public class CompensationPresenter extends BasePresenter<CompensationContract.Vi
             compensateEndTime = "";
         }
         // A null or empty corp id is sent as "".
-        RequestBody param = PackagePostData.compensateManage(pageIndex,Constant.PAGESIZE, StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId()) ? "": AccountHelper.getUser().getCorpId(),compensateStartTime,compensateEndTime,orderNo);
+        RequestBody param = PackagePostData.compensateManage(isRefresh ? 1 : pageIndex,Constant.PAGESIZE, StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId()) ? "": AccountHelper.getUser().getCorpId(),compensateStartTime,compensateEndTime,orderNo);
         RetrofitManager.create(MshApi.class).compensateManage(param)
                 .compose(RxUtils.<CompensationBean>apiChildTransformer())
                 .as(mView.<CompensationBean>bindAutoDispose())
@@ -51,6 +48,7 @@ public class CompensationPresenter extends BasePresenter<CompensationContract.Vi
                     public void onNext(CompensationBean arrearsBean) {
 
                         if (isRefresh){
+                            pageIndex = 1;
                             list.clear();
                         }
                         list.addAll(arrearsBean.getDataList());

@@ -36,13 +36,10 @@ public class DishManagePresenter extends BasePresenter<DishManageContract.View> 
     @Override
     public void getList(boolean isRefresh, String dishName, String dishTypeId, String status) {
 
-        // A refresh restarts at page 1. Otherwise the page after the last success is requested.
-        if (isRefresh) {
-            pageIndex = 1;
-        }
+        // A refresh asks for page 1. Otherwise the page after the last success is requested.
         // dishName, dishTypeId and status are passed through unchanged and may be null, as the
         // code "52" reload passes. A null or empty corp id is sent as "".
-        RequestBody param = PackagePostData.queryDishListForCorp(StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId()) ? "": AccountHelper.getUser().getCorpId(), pageIndex, Constant.PAGESIZE, dishName, dishTypeId, status);
+        RequestBody param = PackagePostData.queryDishListForCorp(StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId()) ? "": AccountHelper.getUser().getCorpId(), isRefresh ? 1 : pageIndex, Constant.PAGESIZE, dishName, dishTypeId, status);
         RetrofitManager.create(MshApi.class).queryDishListForCorp(param)
                 .compose(RxUtils.<CommonDataList<DishBean>>apiChildTransformer())
                 .as(mView.<CommonDataList<DishBean>>bindAutoDispose())
@@ -51,6 +48,7 @@ public class DishManagePresenter extends BasePresenter<DishManageContract.View> 
                     public void onNext(CommonDataList<DishBean> orderParentBean) {
 
                         if (isRefresh) {
+                            pageIndex = 1;
                             list.clear();
                         }
                         list.addAll(orderParentBean.getDataList());

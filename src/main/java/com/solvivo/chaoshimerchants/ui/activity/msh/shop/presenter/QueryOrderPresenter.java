@@ -35,15 +35,11 @@ public class QueryOrderPresenter extends BasePresenter<QueryOrderContract.View> 
 
     @Override
     public void getCateringBillInfoList(boolean isRefresh, String startTime, String endTime) {
-        if (isRefresh) {
-            // A refresh restarts from page 1. A load-more reuses the stored index.
-            pageIndex = 1;
-        }
         // If the literal label text arrives instead of a chosen time, an empty string is sent in
         // its place.
         String start = startTime.equals("开始时间") ? "" : startTime;
         String end = endTime.equals("结束时间") ? "" : endTime;
-        RequestBody param = PackagePostData.queryCateringBillInfoList(pageIndex, Constant.PAGESIZE, start, end);
+        RequestBody param = PackagePostData.queryCateringBillInfoList(isRefresh ? 1 : pageIndex, Constant.PAGESIZE, start, end);
 
         RetrofitManager.create(MshApi.class)
                 .queryCateringBillInfoList(param)
@@ -52,7 +48,10 @@ public class QueryOrderPresenter extends BasePresenter<QueryOrderContract.View> 
                 .subscribe(new ApiObserver<CommonDataList<QueryOrderBean>>(mView, true, true) {
                     @Override
                     public void onNext(CommonDataList<QueryOrderBean> queryOrderBean) {
+                        // A refresh asked for page 1; the list and index restart only now that it
+                        // arrived. A load-more reused the stored index.
                         if (isRefresh) {
+                            pageIndex = 1;
                             list.clear();
                         }
                         list.addAll(queryOrderBean.getDataList());

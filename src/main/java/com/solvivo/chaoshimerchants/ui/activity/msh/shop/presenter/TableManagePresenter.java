@@ -40,19 +40,17 @@ public class TableManagePresenter extends BasePresenter<TableManageContract.View
 
     @Override
     public void getTableList(boolean isRefresh) {
-        if (isRefresh) {
-            // A refresh restarts at page 1. The list itself is cleared only when the response
-            // arrives, so a failed refresh keeps the rows already shown.
-            pageIndex = 1;
-        }
         // A null or empty corp id is sent as an empty string, so the request never carries null.
         String corpId = StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId()) ? "" : AccountHelper.getUser().getCorpId();
-        RequestBody param = PackagePostData.selectTableQrcodeList(corpId,pageIndex, Constant.PAGESIZE);
+        RequestBody param = PackagePostData.selectTableQrcodeList(corpId,isRefresh ? 1 : pageIndex, Constant.PAGESIZE);
         RetrofitManager.create(MshApi.class).selectTableQrcodeList(param).compose(RxUtils.apiChildTransformer())
                 .as(mView.bindAutoDispose()).subscribe(new ApiObserver<CommonDataList<TableNumberBean>>(mView, true, true) {
                     @Override
                     public void onNext(CommonDataList<TableNumberBean> tableListBean) {
+                        // A refresh asks for page 1. The list and pageIndex restart only when it
+                        // arrives, so a failed refresh keeps the rows already shown and the next page.
                         if (isRefresh) {
+                            pageIndex = 1;
                             list.clear();
                         }
                         list.addAll(tableListBean.getDataList());
