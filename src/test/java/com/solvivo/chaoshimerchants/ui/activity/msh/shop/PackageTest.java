@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.solvivo.chaoshimerchants.R;
+import com.solvivo.chaoshimerchants.comm.Constant;
 
 import org.junit.Test;
 
@@ -17,7 +18,17 @@ public class PackageTest extends ShopAppTest {
 
     @Test
     public void listsPackagesFlipsOneAndOpensItsDishes() throws Exception {
-        PackageManageAct act = open(PackageManageAct.class, null);
+        // with a page size of 2 the list is one full page; the answer holds every package, so no next page is offered
+        int size = Constant.PAGESIZE;
+        Constant.PAGESIZE = 2;
+        PackageManageAct act;
+        try {
+            act = open(PackageManageAct.class, null);
+            act.rv.scrollBy(0, 100000);
+            settle();
+        } finally {
+            Constant.PAGESIZE = size;
+        }
         waitFor(() -> count(act.rv) == 2);
         View a = row(act.rv, 0);
         assertEquals("早餐A 已上架 ¥12.00 查看菜品", text(a, R.id.item_package_manage_name) + " " + text(a, R.id.item_package_manage_status_text)

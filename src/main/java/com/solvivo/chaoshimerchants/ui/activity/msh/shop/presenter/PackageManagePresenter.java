@@ -3,7 +3,6 @@ package com.solvivo.chaoshimerchants.ui.activity.msh.shop.presenter;
 import com.solvivo.chaoshimerchants.api.MshApi;
 import com.solvivo.chaoshimerchants.base.BasePresenter;
 import com.solvivo.chaoshimerchants.bean.PackageManageBean;
-import com.solvivo.chaoshimerchants.comm.Constant;
 import com.solvivo.chaoshimerchants.http.ApiException;
 import com.solvivo.chaoshimerchants.http.PackagePostData;
 import com.solvivo.chaoshimerchants.http.RetrofitManager;
@@ -48,9 +47,9 @@ public class PackageManagePresenter extends BasePresenter<PackageManageContract.
                         }
                         list.addAll(packageBean.getPackageList());
                         mView.update(list);
-                        // A page exactly Constant.PAGESIZE long keeps load-more enabled. A shorter
-                        // page, including an empty one, turns it off.
-                        mView.hasLoadMore(packageBean.getPackageList().size() == Constant.PAGESIZE);
+                        // The request names no page and the answer holds every package, so
+                        // load-more stays off.
+                        mView.hasLoadMore(false);
                         mView.refreshComplete();
                         mView.loadMoreComplete();
                     }
