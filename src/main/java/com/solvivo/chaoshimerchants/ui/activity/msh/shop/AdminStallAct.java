@@ -280,10 +280,10 @@ public class AdminStallAct extends BaseActivity<AdminStallPresenter> implements 
     }
 
     /**
-     * Posted when the adjust-time screen saves. The query runs with isRefresh false.
+     * Posted when the adjust-time screen saves. The list reloads from the start.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdjustManet(AdjustManetEvent event) {
-        mPresenter.getQueryStallList(false, stallName, corpName, stallStatus);
+        mPresenter.getQueryStallList(true, stallName, corpName, stallStatus);
     }
 }

@@ -11,7 +11,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solvivo.chaoshimerchants.R;
+import com.solvivo.chaoshimerchants.event.AdjustManetEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /** J24 the stall list and its actions, J25 entering and editing a stall. */
@@ -62,6 +64,12 @@ public class StallTest extends ShopAppTest {
         waitFor(() -> count(act.rv) == 1);
         assertEquals("删除成功", lastToast());
         assertEquals("凉菜档", text(row(act.rv, 0), R.id.item_home_order_status));
+
+        // taken down elsewhere, then the print-time screen saves: the list reloads
+        post("organization/updateStallInfoStatus", "{\"infoId\":\"2\",\"status\":\"0\"}");
+        EventBus.getDefault().post(new AdjustManetEvent());
+        waitFor(() -> shown(row(act.rv, 0), R.id.item_dish_manage_delete));
+        assertEquals(1, count(act.rv));
     }
 
     private AddStallAct openAdd(Intent in) {
