@@ -203,5 +203,8 @@ public class AnalysisTest extends AppTest {
         filter(a, 0, new int[]{2024, 3, 10}, new int[]{2024, 3, 12});
         waitFor(() -> ranking(a, 0).equals("汤 20.00;20;"));
         waitFor(() -> ranking(a, 1).equals("汤 2;2;"));
+        // a range without sales leaves no bars of the one before
+        filter(a, 0, new int[]{2023, 1, 1}, new int[]{2023, 1, 2});
+        waitFor(() -> ranking(a, 0).isEmpty() && ranking(a, 1).isEmpty());
     }
 }

@@ -185,6 +185,7 @@ public class DishCountFragment extends BaseFragment<DishCountPresenter> implemen
      */
     private void setData(List<DishMentBean.DataArryBean> listData) {
         if(listData.isEmpty()){
+            chart.setData(null);
             return;
         }
         Float valus=(float) 0.0;//最大一个
@@ -363,7 +364,7 @@ public class DishCountFragment extends BaseFragment<DishCountPresenter> implemen
     @Override
     public void Dishupdates(DishMentBean data) {
         // Builds a new adapter for each response. An empty list hides the list view, and setData
-        // then returns early, so the chart keeps its previous bars.
+        // then empties the chart.
         adapter = new DishCountAdapter(getActivity(),data.getDataArry());
         rv.setAdapter(adapter);
         if(data.getDataArry().size()==0){

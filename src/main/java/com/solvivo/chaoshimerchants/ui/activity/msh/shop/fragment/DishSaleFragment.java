@@ -196,8 +196,9 @@ public class DishSaleFragment extends BaseFragment<DishSalePresenter> implements
 
     private void setData(List<DishMentBean.DataArryBean> listData) {
         // An empty list returns before Collections.max below, which would throw on no entries; the
-        // chart keeps whatever it showed before.
+        // chart is emptied so it does not show the previous bars as current.
         if (listData.isEmpty()) {
+            chart.setData(null);
             return;
         }
         Float maxVal = 0f;
@@ -390,8 +391,7 @@ public class DishSaleFragment extends BaseFragment<DishSalePresenter> implements
         // A new adapter is built on every update, not reused.
         adapter = new DishSaleAdapter(getActivity(), dishMentBean.getDataArry());
         rv.setAdapter(adapter);
-        // Only the list is hidden when empty; setData returns early then, so the chart is left
-        // unchanged.
+        // Only the list is hidden when empty; setData then empties the chart.
         if (dishMentBean.getDataArry().size() == 0) {
             rv.setVisibility(View.GONE);
         } else {
