@@ -169,7 +169,7 @@ public class AdminStallAct extends BaseActivity<AdminStallPresenter> implements 
                         title = "您确定将该档口上架吗？";
                     }
                     dialog.setUpDataStatusStall("", title, () -> {
-                        // The position is passed through so isUpdate can flip that one row without
+                        // The position is passed through so isUpdate can set that one row without
                         // reloading.
                         mPresenter.isUpdateStatus(event.getPosition(), event.getDishBean().getStallId(),
                                 event.getDishBean().getStallStatus().equals("1") ? "0" : "1");
@@ -273,9 +273,8 @@ public class AdminStallAct extends BaseActivity<AdminStallPresenter> implements 
 
     @Override
     public void isUpdate(int position, String num) {
-        // Flips status locally with the same rule as the request: "1" becomes "0", anything else
-        // becomes "1".
-        adp.getData().get(position).setStallStatus(adp.getData().get(position).getStallStatus().equals("1") ? "0" : "1");
+        // Takes the status the request sent and the server accepted ("1" on the shelf, "0" off).
+        adp.getData().get(position).setStallStatus(num);
         adp.notifyDataSetChanged();
     }
 

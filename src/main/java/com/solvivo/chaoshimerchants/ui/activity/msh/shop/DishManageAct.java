@@ -366,9 +366,9 @@ public class DishManageAct extends BaseActivity<DishManagePresenter> implements 
     @Override
     public void isUpdate(int position,String status) {
 
-        // Flips the row's stored status ("0" unlisted, "1" listed) to match the toggle confirmed
-        // in onDishUpdataEvent.
-        adp.getData().get(position).setStatus(adp.getData().get(position).getStatus().equals("1")?"0":"1");//0未上架，1已上架
+        // Sets the row's status ("0" unlisted, "1" listed) to the one the request sent and the
+        // server accepted.
+        adp.getData().get(position).setStatus(status);//0未上架，1已上架
         adp.notifyDataSetChanged();
     }
 
