@@ -262,6 +262,8 @@ public class ManageMentAct extends BaseActivity<ManageMentPresenter> implements 
                     createMakerView();
                     chart.highlightValue(h);
                 }
+                // The activity keeps the highlight, as the listener set above would.
+                ManageMentAct.this.onValueSelected(e, h);
             }
 
             private void createMakerView() {
@@ -273,6 +275,7 @@ public class ManageMentAct extends BaseActivity<ManageMentPresenter> implements 
 
             @Override
             public void onNothingSelected() {
+                ManageMentAct.this.onNothingSelected();
             }
         });
 
