@@ -169,7 +169,7 @@ public class AdminStallAct extends BaseActivity<AdminStallPresenter> implements 
                         title = "您确定将该档口上架吗？";
                     }
                     dialog.setUpDataStatusStall("", title, () -> {
-                        // The position is passed through so isUpdate can flip that one row without
+                        // The position is passed through so isUpdate can set that one row without
                         // reloading.
                         mPresenter.isUpdateStatus(event.getPosition(), event.getDishBean().getStallId(),
                                 event.getDishBean().getStallStatus().equals("1") ? "0" : "1");
@@ -273,17 +273,16 @@ public class AdminStallAct extends BaseActivity<AdminStallPresenter> implements 
 
     @Override
     public void isUpdate(int position, String num) {
-        // Flips status locally with the same rule as the request: "1" becomes "0", anything else
-        // becomes "1".
-        adp.getData().get(position).setStallStatus(adp.getData().get(position).getStallStatus().equals("1") ? "0" : "1");
+        // Takes the status the request sent and the server accepted ("1" on the shelf, "0" off).
+        adp.getData().get(position).setStallStatus(num);
         adp.notifyDataSetChanged();
     }
 
     /**
-     * Posted when the adjust-time screen saves. The query runs with isRefresh false.
+     * Posted when the adjust-time screen saves. The list reloads from the start.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdjustManet(AdjustManetEvent event) {
-        mPresenter.getQueryStallList(false, stallName, corpName, stallStatus);
+        mPresenter.getQueryStallList(true, stallName, corpName, stallStatus);
     }
 }

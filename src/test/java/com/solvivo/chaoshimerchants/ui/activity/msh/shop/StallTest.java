@@ -12,7 +12,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solvivo.chaoshimerchants.R;
+import com.solvivo.chaoshimerchants.event.AdjustManetEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.io.File;
@@ -76,6 +78,12 @@ public class StallTest extends ShopAppTest {
         assertEquals("保存成功", lastToast());
         byte[] png = Files.readAllBytes(dcim.listFiles()[0].toPath());
         assertEquals(png.length - 8, new String(png, StandardCharsets.ISO_8859_1).indexOf("IEND"));
+
+        // taken down elsewhere, then the print-time screen saves: the list reloads
+        post("organization/updateStallInfoStatus", "{\"infoId\":\"2\",\"status\":\"0\"}");
+        EventBus.getDefault().post(new AdjustManetEvent());
+        waitFor(() -> shown(row(act.rv, 0), R.id.item_dish_manage_delete));
+        assertEquals(1, count(act.rv));
     }
 
     private AddStallAct openAdd(Intent in) {
