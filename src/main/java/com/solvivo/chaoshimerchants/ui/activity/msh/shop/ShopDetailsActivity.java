@@ -256,7 +256,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
             companyLicense.setText("点击查看大图");
             companyLicense.setEnabled(true);
             companyLicense.setTextColor(getResources().getColor(R.color.blue));
-            companyLicense.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            companyLicense.getPaint().setFlags(companyLicense.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         }
 
@@ -269,7 +269,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
             foodLicense.setEnabled(true);
             foodLicense.setText("点击查看大图");
             foodLicense.setTextColor(getResources().getColor(R.color.blue));
-            foodLicense.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            foodLicense.getPaint().setFlags(foodLicense.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
 
         // Re-set on every refresh, replacing the previous listener. A null or empty URL makes the

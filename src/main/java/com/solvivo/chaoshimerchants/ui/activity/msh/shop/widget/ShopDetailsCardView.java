@@ -63,9 +63,9 @@ public class ShopDetailsCardView extends CardView {
         contactsPeople = findViewById(R.id.card_shop_contacts_people);//联系人
         contactsPhone = findViewById(R.id.card_shop_contacts_phone);//联系方式
 
-        // setFlags replaces the paint's existing flags rather than adding to them.
-        companyLicense.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        foodLicense.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline is added to the paint's existing flags.
+        companyLicense.getPaint().setFlags(companyLicense.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        foodLicense.getPaint().setFlags(foodLicense.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // The URL is read when the row is clicked. A click before setData, or with no URL, does
         // nothing.
