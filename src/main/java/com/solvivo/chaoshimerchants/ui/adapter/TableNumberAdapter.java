@@ -22,7 +22,6 @@ public class TableNumberAdapter extends SuperBaseAdapter<TableNumberBean> {
     Context mContext;
     List<TableNumberBean> mData = new ArrayList<>();
     private boolean isShow = false; //默认false代表不显示
-    private boolean checkShow = false; //默认false
     /**
      * Ids of tables ticked for deletion. Kept across rebinds and sent with every TableNumEvent.
      */
@@ -44,7 +43,6 @@ public class TableNumberAdapter extends SuperBaseAdapter<TableNumberBean> {
      * only tables ticked afterwards are sent for deletion.
      */
     public void setCheck(boolean show) {
-        checkShow = show;
         if (show) {
             list.clear();
         }
