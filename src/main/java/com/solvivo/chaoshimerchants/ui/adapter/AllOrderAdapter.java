@@ -11,7 +11,7 @@ import com.solvivo.chaoshimerchants.R;
 import com.solvivo.chaoshimerchants.base.BaseViewHolder;
 import com.solvivo.chaoshimerchants.base.SuperBaseAdapter;
 import com.solvivo.chaoshimerchants.bean.AllOrderBean;
-import com.solvivo.chaoshimerchants.event.SureOrderEvent1;
+import com.solvivo.chaoshimerchants.event.SureAllOrderEvent;
 import com.solvivo.chaoshimerchants.ui.activity.msh.shop.PrinterConfigAct;
 import com.solvivo.chaoshimerchants.utils.SplitPhoneEdixtUtil;
 import com.solvivo.chaoshimerchants.utils.StringUtils;
@@ -100,7 +100,7 @@ public class AllOrderAdapter extends SuperBaseAdapter<AllOrderBean> {
 
             // The order number and row position travel in the event, and confirming is left to the
             // EventBus subscriber.
-            EventBus.getDefault().post(new SureOrderEvent1(item.getOrderNo(),position));
+            EventBus.getDefault().post(new SureAllOrderEvent(item.getOrderNo(),position));
 
         });
         holder.setOnClickListener(R.id.item_home_order_menu, v -> {

@@ -21,7 +21,7 @@ import com.solvivo.chaoshimerchants.R;
 import com.solvivo.chaoshimerchants.base.BaseFragment;
 import com.solvivo.chaoshimerchants.bean.AllOrderBean;
 import com.solvivo.chaoshimerchants.event.RefreshHomeEvent;
-import com.solvivo.chaoshimerchants.event.SureOrderEvent1;
+import com.solvivo.chaoshimerchants.event.SureAllOrderEvent;
 import com.solvivo.chaoshimerchants.ui.activity.msh.order.OrderDetailsAct;
 import com.solvivo.chaoshimerchants.ui.adapter.AllOrderAdapter;
 import com.solvivo.chaoshimerchants.ui.frgament.contract.AllOrderContract;
@@ -250,7 +250,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void SureOrderEvent1(SureOrderEvent1 event) {
+    public void onSureAllOrderEvent(SureAllOrderEvent event) {
         if (event == null) {
             return;
         }

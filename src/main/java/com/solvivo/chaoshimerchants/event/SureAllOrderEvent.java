@@ -3,12 +3,12 @@ package com.solvivo.chaoshimerchants.event;
 /**
  * 全部订单中确认就餐：订单号及其在列表中的位置。
  */
-public class SureOrderEvent1 {
+public class SureAllOrderEvent {
 
     private String orderNumber;
     private int position;
 
-    public SureOrderEvent1(String orderNumber, int position) {
+    public SureAllOrderEvent(String orderNumber, int position) {
         this.orderNumber = orderNumber;
         this.position = position;
     }
