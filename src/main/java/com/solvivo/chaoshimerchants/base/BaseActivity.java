@@ -111,32 +111,32 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public void showLoading(int url) {
+    public void showLoading(int type) {
         MProgressDialog.showProgress(this);
     }
 
     @Override
-    public void dismissLoading(int url) {
+    public void dismissLoading(int type) {
         MProgressDialog.dismissProgress();
     }
 
     @Override
-    public void showMsg(String msg, int url) {
+    public void showMsg(String msg, int type) {
         toast(msg);
     }
 
     @Override
-    public void onError(int url) {
+    public void onError(int type) {
     }
 
     /**
      * The extra goes under Constant.KEY ("data"); a null extra starts the activity without one.
      */
     @Override
-    public void startAct(Class clazz, Serializable oo) {
+    public void startAct(Class clazz, Serializable extra) {
         Intent intent = new Intent(this, clazz);
-        if (oo != null) {
-            intent.putExtra(Constant.KEY, oo);
+        if (extra != null) {
+            intent.putExtra(Constant.KEY, extra);
         }
         startActivity(intent);
     }
@@ -174,10 +174,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public void startParcelableAct(Class clazz, Parcelable oo) {
+    public void startParcelableAct(Class clazz, Parcelable extra) {
         Intent intent = new Intent(this, clazz);
-        if (oo != null) {
-            intent.putExtra(Constant.KEY_PAR, oo);
+        if (extra != null) {
+            intent.putExtra(Constant.KEY_PAR, extra);
         }
         startActivity(intent);
     }
@@ -186,9 +186,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * The string goes under Constant.KEYSTRING ("dataString"), which the opened screens read.
      */
     @Override
-    public void startActString(Class clazz, String oo) {
+    public void startActString(Class clazz, String extra) {
         Intent intent = new Intent(this, clazz);
-        intent.putExtra(Constant.KEYSTRING, oo);
+        intent.putExtra(Constant.KEYSTRING, extra);
         startActivity(intent);
     }
 }

@@ -25,21 +25,21 @@ public interface BaseView {
     Context getHostActivity();
 
     /**
-     * The loading, message and error callbacks all take an int argument named url.
+     * The loading, message and error callbacks take the type given to the request's ApiObserver.
      */
-    void showLoading(int url);
+    void showLoading(int type);
 
-    void dismissLoading(int url);
+    void dismissLoading(int type);
 
-    void showMsg(String msg, int url);
+    void showMsg(String msg, int type);
 
-    void onError(int url);
+    void onError(int type);
 
     /**
      * Starts an activity with a Serializable extra. Parcelable and String extras have their own
      * methods below.
      */
-    void startAct(Class clazz, Serializable oo);
+    void startAct(Class clazz, Serializable extra);
 
     void finishAct();
 
@@ -50,8 +50,8 @@ public interface BaseView {
      */
     <X> AutoDisposeConverter<X> bindAutoDispose();
 
-    void startParcelableAct(Class clazz, Parcelable oo);
+    void startParcelableAct(Class clazz, Parcelable extra);
 
-    void startActString(Class clazz, String oo);
+    void startActString(Class clazz, String extra);
 
 }
