@@ -9,12 +9,12 @@ import com.solvivo.chaoshimerchants.bean.AdminStallBean;
 public class AdminStallUpdataStatusEvent {
     private int position;
 
-    private AdminStallBean dishBean;
+    private AdminStallBean stallBean;
     private String btnName;
 
-    public AdminStallUpdataStatusEvent(int position, AdminStallBean dishBean, String btnName) {
+    public AdminStallUpdataStatusEvent(int position, AdminStallBean stallBean, String btnName) {
         this.position = position;
-        this.dishBean = dishBean;
+        this.stallBean = stallBean;
         this.btnName = btnName;
     }
 
@@ -26,12 +26,12 @@ public class AdminStallUpdataStatusEvent {
         this.position = position;
     }
 
-    public AdminStallBean getDishBean() {
-        return dishBean;
+    public AdminStallBean getStallBean() {
+        return stallBean;
     }
 
-    public void setDishBean(AdminStallBean dishBean) {
-        this.dishBean = dishBean;
+    public void setStallBean(AdminStallBean stallBean) {
+        this.stallBean = stallBean;
     }
 
     public String getBtnName() {

@@ -141,20 +141,20 @@ public class AdminStallAct extends BaseActivity<AdminStallPresenter> implements 
             ptr.autoRefresh(true);
         } else {
             // Row actions need the stall bean. Events without it do nothing.
-            if (event.getDishBean() != null) {
+            if (event.getStallBean() != null) {
                 if (event.getBtnName().equals("修改")) {
                     Intent intent = new Intent(this, AddStallAct.class);
                     intent.putExtra("actName", "修改档口");
-                    intent.putExtra("actStallId", event.getDishBean().getStallId());
-                    intent.putExtra("actClassName", event.getDishBean().getClassName());
-                    intent.putExtra("actstallName", event.getDishBean().getStallName());
+                    intent.putExtra("actStallId", event.getStallBean().getStallId());
+                    intent.putExtra("actClassName", event.getStallBean().getClassName());
+                    intent.putExtra("actstallName", event.getStallBean().getStallName());
                     startActivity(intent);
                 } else if (event.getBtnName().equals("删除")) {
                     CommonDialog dialog = new CommonDialog(this);
                     // Deletion only happens after confirming. deleteSuccess then reloads the list
                     // from the start.
                     dialog.setUpDataStatusStall("", "您确定将该档口删除吗？", () -> {
-                        mPresenter.getDeleteStallInfo(event.getDishBean().getStallId());
+                        mPresenter.getDeleteStallInfo(event.getStallBean().getStallId());
                         dialog.dismiss();
                     });
                     dialog.show();
@@ -163,7 +163,7 @@ public class AdminStallAct extends BaseActivity<AdminStallPresenter> implements 
                     String title;
                     // Status "1" is on the shelf. Any other value counts as off, so the request
                     // sends "0" for "1" and "1" otherwise.
-                    if (event.getDishBean().getStallStatus().equals("1")) {
+                    if (event.getStallBean().getStallStatus().equals("1")) {
                         title = "您确定将该档口下架吗？";
                     } else {
                         title = "您确定将该档口上架吗？";
@@ -171,8 +171,8 @@ public class AdminStallAct extends BaseActivity<AdminStallPresenter> implements 
                     dialog.setUpDataStatusStall("", title, () -> {
                         // The position is passed through so isUpdate can set that one row without
                         // reloading.
-                        mPresenter.isUpdateStatus(event.getPosition(), event.getDishBean().getStallId(),
-                                event.getDishBean().getStallStatus().equals("1") ? "0" : "1");
+                        mPresenter.isUpdateStatus(event.getPosition(), event.getStallBean().getStallId(),
+                                event.getStallBean().getStallStatus().equals("1") ? "0" : "1");
                         dialog.dismiss();
                     });
                     dialog.show();
@@ -188,7 +188,7 @@ public class AdminStallAct extends BaseActivity<AdminStallPresenter> implements 
                         public void onSubmitConfirm() {
 
                         }
-                    }, event.getDishBean().getQrCode(), event.getDishBean().getStallName());
+                    }, event.getStallBean().getQrCode(), event.getStallBean().getStallName());
                     rqCodeDialog.show();
                 }
             }
