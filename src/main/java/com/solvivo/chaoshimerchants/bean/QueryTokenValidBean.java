@@ -1,17 +1,17 @@
 package com.solvivo.chaoshimerchants.bean;
 
 /**
- * getToken and setToken read and write the status field. The class has no field named token.
+ * token验证结果：status为"0"时token已失效。
  */
 public class QueryTokenValidBean {
 
     private String status;
 
-    public String getToken() {
+    public String getStatus() {
         return status;
     }
 
-    public void setToken(String token) {
-        this.status = token;
+    public void setStatus(String status) {
+        this.status = status;
     }
 }

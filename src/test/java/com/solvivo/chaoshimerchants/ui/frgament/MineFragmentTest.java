@@ -58,7 +58,7 @@ public class MineFragmentTest extends MineTabTest {
         assertEquals("退出成功", lastToast());
         assertEquals("", AccountHelper.getToken());
         assertEquals("0", RetrofitManager.create(LoginApi.class)
-                .queryTokenValid(PackagePostData.queryTokenValid(before.getToken())).blockingFirst().getData().getToken());
+                .queryTokenValid(PackagePostData.queryTokenValid(before.getToken())).blockingFirst().getData().getStatus());
 
         // MainAct's session check turns the old token away
         AccountHelper.login(before);

@@ -318,7 +318,7 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
                     .subscribe(new ApiObserver<QueryTokenValidBean>(this, false, false) {
                         @Override
                         public void onNext(QueryTokenValidBean list) {
-                            if ("0".equals(list.getToken())) {
+                            if ("0".equals(list.getStatus())) {
                                 AccountHelper.clearUserCache();
                                 startAct(LoginAct.class, null);
                                 finishAct();
