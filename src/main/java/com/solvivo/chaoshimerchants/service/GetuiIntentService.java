@@ -115,7 +115,7 @@ public class GetuiIntentService extends GTIntentService {
                 // The request code is uptime truncated to int, for example 5,000,000,000 ms
                 // becomes 705,032,704. This keeps a new PendingIntent from being matched to an
                 // earlier one with stale extras.
-                int iId = (int) now;
+                int requestCode = (int) now;
 
                 String ticker = "您有一条新通知";
 
@@ -172,11 +172,11 @@ public class GetuiIntentService extends GTIntentService {
                     notifyIntent.putExtra("FORM_NOTICE_OPEN", true);
                     notifyIntent.putExtra("FORM_NOTICE_OPEN_DATA", notificationIntent);
                 }
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, iId, notifyIntent, 0);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, notifyIntent, 0);
 
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, PUSH_CHANNEL_ID);
                 mBuilder.setContentTitle(title)
-                        .setContentText(content.toString())
+                        .setContentText(content)
                         .setContentIntent(pendingIntent)
                         .setTicker(ticker)//通知首次出现在通知栏，带上升动画效果的
                         .setWhen(System.currentTimeMillis())//通知产生的时间，会在通知信息里显示
