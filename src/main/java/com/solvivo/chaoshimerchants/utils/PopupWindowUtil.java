@@ -13,7 +13,7 @@ public class PopupWindowUtil {
      *
      * @return {x, y, 1 下方显示（用向上的三角）/ 0 上方显示（用向下的三角）}
      */
-    public static int[] calculatePopWindowPos1(View anchorView, View contentView) {
+    public static int[] calculatePopWindowPos(View anchorView, View contentView) {
         int[] anchorLoc = new int[2];
         anchorView.getLocationOnScreen(anchorLoc);
         int anchorHeight = anchorView.getHeight();

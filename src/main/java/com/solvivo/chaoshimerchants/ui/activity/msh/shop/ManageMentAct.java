@@ -488,7 +488,7 @@ public class ManageMentAct extends BaseActivity<ManageMentPresenter> implements 
 
         // Index 2 of the result chooses the indicator: 1 shows the up triangle, 0 the down
         // triangle. The x position is then moved 20 px left.
-        int[] windowPos = PopupWindowUtil.calculatePopWindowPos1(anchorView, contentView);
+        int[] windowPos = PopupWindowUtil.calculatePopWindowPos(anchorView, contentView);
         windowPos[0] = windowPos[0] - 20;//向左偏移
         int triangleIndicatorViewUpId = R.id.item_room_manage_triangle_up;
         int triangleIndicatorViewDownId = R.id.item_room_manage_triangle_down;
