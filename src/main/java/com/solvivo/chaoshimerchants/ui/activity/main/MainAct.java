@@ -283,7 +283,7 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPackageManageEvent(LoginOutEvent loginOutEvent) {
+    public void onLoginOutEvent(LoginOutEvent loginOutEvent) {
         startAct(LoginAct.class, null);
         finishAct();
     }
