@@ -43,7 +43,7 @@ public class PackageManageAdapter extends SuperBaseAdapter<PackageManageBean.Pac
             Intent intent = new Intent(mContext, PackageDetailsAct.class);
             intent.putExtra("packagePackageId", item.getPackageId());
             // isShow is true only for status "1".
-            intent.putExtra("isShow", item.getPackgeStatus().equals("1") ? true : false);
+            intent.putExtra("isShow", item.getPackgeStatus().equals("1"));
             mContext.startActivity(intent);
         });
 
@@ -60,8 +60,8 @@ public class PackageManageAdapter extends SuperBaseAdapter<PackageManageBean.Pac
 
         // At most one status button shows: "0" shows item_package_manage_status and "1" shows
         // item_package_manage_status_off. Any other status hides both.
-        holder.setVisible(R.id.item_package_manage_status, item.getPackgeStatus().equals("0") ? true : false);
-        holder.setVisible(R.id.item_package_manage_status_off, item.getPackgeStatus().equals("1") ? true : false);
+        holder.setVisible(R.id.item_package_manage_status, item.getPackgeStatus().equals("0"));
+        holder.setVisible(R.id.item_package_manage_status_off, item.getPackgeStatus().equals("1"));
 
 
     }

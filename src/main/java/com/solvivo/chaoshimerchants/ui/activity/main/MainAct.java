@@ -238,7 +238,7 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
                                 SPUtils.getInstance("_preferences_init")
                                         .put("sp_update_url", bean.getDownUrl());
 
-                                update.setForced(bean.getDetail().getNeedsUpdate().equals("2") ? true : false);
+                                update.setForced(bean.getDetail().getNeedsUpdate().equals("2"));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

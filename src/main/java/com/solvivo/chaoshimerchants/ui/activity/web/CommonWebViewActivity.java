@@ -33,7 +33,7 @@ public class CommonWebViewActivity extends JsBridgeMethodWebViewActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The menu shows only when the "key_web_url_type" extra is exactly "0". Any other value, a
         // missing extra (null), or the initial empty string hides it.
-        return "0".equals(mType) ? true : false;
+        return "0".equals(mType);
     }
 
     @Override
