@@ -248,7 +248,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
      * A ChangePhoneEvent reloads shop info so the new phone number is shown.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPackageRemoveEvent(ChangePhoneEvent event) {
+    public void onChangePhoneEvent(ChangePhoneEvent event) {
         mPresenter.getShopInfo();
     }
 
