@@ -258,7 +258,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
         if (event.getPosition() != -1) {
             CommonDialog dialog = new CommonDialog(getContext());
             dialog.setSureOrder("提示", "是否确认用餐", () -> {
-                mPresenter.setSureOrder1(event.getOrderNumber(), event.getPosition());
+                mPresenter.setSureOrder(event.getOrderNumber(), event.getPosition());
                 dialog.dismiss();
             });
             dialog.show();

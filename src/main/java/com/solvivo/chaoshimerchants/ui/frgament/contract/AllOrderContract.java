@@ -13,7 +13,7 @@ public interface AllOrderContract {
     interface Presenter{
         void getOrderList(boolean isRefresh, String orderTimeStart, String orderTimeEnd, String searchName, String status, String onlineOrderFlag, String orderSource);
 
-        void setSureOrder1(String orderNumber, int position);
+        void setSureOrder(String orderNumber, int position);
     }
 
     interface View extends BaseView{

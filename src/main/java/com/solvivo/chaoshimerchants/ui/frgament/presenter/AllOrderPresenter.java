@@ -86,7 +86,7 @@ public class AllOrderPresenter extends BasePresenter<AllOrderContract.View> impl
     }
 
     @Override
-    public void setSureOrder1(String orderNumber, int position) {
+    public void setSureOrder(String orderNumber, int position) {
         // A missing order number is rejected locally before any request is built.
         if (StringUtils.isEmptyOrNull(orderNumber)){
             mView.toast("数据错误");
