@@ -62,7 +62,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
     @BindView(R.id.no_data_text)
     TextView noDataText;
     AllOrderAdapter adp;
-    HomeOrderSearchDialog dialog_pay;
+    HomeOrderSearchDialog searchDialog;
 
     /**
      * Current query. Every getOrderList call passes all six, so load-more pages keep the same
@@ -92,7 +92,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
 
     private void initView() {
         // Created up front. showDialog builds a new one only if this is null.
-        dialog_pay = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager());
+        searchDialog = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager());
         // Strips emoji and caps search input at 22 characters before it reaches the query.
         search.setFilters(new InputFilter[]{new EmojiFilter(), new InputFilter.LengthFilter(22)});
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -272,11 +272,11 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
     }
 
     private void showDialog() {
-        if (dialog_pay == null) {
-            dialog_pay = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager());
+        if (searchDialog == null) {
+            searchDialog = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager());
         }
         // The listener is set again on every open, replacing the previous one.
-        dialog_pay.setDialog(new HomeOrderSearchDialog.OnConfirmClickListener() {
+        searchDialog.setDialog(new HomeOrderSearchDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(Integer type) {
                 // Reset clears every filter, searchName included, then reloads page one.
@@ -298,9 +298,9 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
                 OrderType = orderType;
                 orderSource = fromStr;
                 mPresenter.getOrderList(true, orderTimeStart, orderTimeEnd, searchName, status, OrderType, orderSource);
-                dialog_pay.dismiss();
+                searchDialog.dismiss();
             }
         });
-        dialog_pay.show();
+        searchDialog.show();
     }
 }
