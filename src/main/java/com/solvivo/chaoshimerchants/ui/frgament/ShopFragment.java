@@ -103,69 +103,66 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements ShopCon
             }
         });
 
-        // The click lambdas below reach the presenter through this local.
-        ShopFragment fragment = this;
-
         // 菜品管理
         RxView.clicks(shopDish)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
-                .subscribe(aVoid -> fragment.mPresenter.toDish());
+                .subscribe(aVoid -> mPresenter.toDish());
         // Every tile uses the same chain: throttleFirst lets the first tap in each one-second
         // window through and drops the rest, so a quick double tap opens one screen; disposal is
         // left to bindAutoDispose().
         RxView.clicks(shopTable)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
-                .subscribe(aVoid -> fragment.mPresenter.toTable());
+                .subscribe(aVoid -> mPresenter.toTable());
         // 酒店套包
         RxView.clicks(shopHotelPackage)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
-                .subscribe(aVoid -> fragment.mPresenter.toHotelPackage());
+                .subscribe(aVoid -> mPresenter.toHotelPackage());
         // 摊位管理
         RxView.clicks(shopStall)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
-                .subscribe(aVoid -> fragment.mPresenter.toStall());
+                .subscribe(aVoid -> mPresenter.toStall());
         // 店铺资料
         RxView.clicks(shopInfo)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
-                .subscribe(aVoid -> fragment.mPresenter.toShopInfo());
+                .subscribe(aVoid -> mPresenter.toShopInfo());
         // 账单查询
         RxView.clicks(shopBill)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
-                .subscribe(aVoid -> fragment.mPresenter.toBill());
+                .subscribe(aVoid -> mPresenter.toBill());
         // 对账
         RxView.clicks(shopCheck)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
-                .subscribe(aVoid -> fragment.mPresenter.toCheck());
+                .subscribe(aVoid -> mPresenter.toCheck());
         // 评价
         RxView.clicks(shopComment)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
-                .subscribe(aVoid -> fragment.mPresenter.toComment());
+                .subscribe(aVoid -> mPresenter.toComment());
         RxView.clicks(shopArrears)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
-                .subscribe(aVoid -> fragment.mPresenter.toArrears());
+                .subscribe(aVoid -> mPresenter.toArrears());
         RxView.clicks(shopCompensation)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
-                .subscribe(aVoid -> fragment.mPresenter.toCompensation());
+                .subscribe(aVoid -> mPresenter.toCompensation());
         // 营业管理
         RxView.clicks(shopManagement)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
-                .subscribe(aVoid -> fragment.mPresenter.toManagement());
+                .subscribe(aVoid -> mPresenter.toManagement());
         // 饭店菜品
         RxView.clicks(shopDishes)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
-                .subscribe(aVoid -> fragment.mPresenter.toShopDishes());
+                .subscribe(aVoid -> mPresenter.toShopDishes());
 
         // Starts a refresh when the screen opens, which the listener above ends at once.
         ptr.autoRefresh(true);

@@ -192,12 +192,11 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
         if (event.getPosition() != -1) {
 
             CommonDialog dialog = new CommonDialog(getContext());
-            TodayOrderFragment fragment = this;
 
             // The order is confirmed only if the user accepts, and the position is passed on so
             // upDateSure can change that row.
             dialog.setSureOrder("提示", "是否确认用餐", () -> {
-                fragment.mPresenter.setSureOrder(event.getOrderNumber(), event.getPosition());
+                mPresenter.setSureOrder(event.getOrderNumber(), event.getPosition());
                 dialog.dismiss();
             });
 
