@@ -76,8 +76,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
     String orderSource = "";
 
     public static AllOrderFragment getInstance() {
-        AllOrderFragment sf = new AllOrderFragment();
-        return sf;
+        return new AllOrderFragment();
     }
 
     @Override

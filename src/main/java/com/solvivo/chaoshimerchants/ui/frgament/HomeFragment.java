@@ -73,8 +73,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     List<String> titles = new ArrayList<>();
 
     public static HomeFragment getInstance() {
-        HomeFragment sf = new HomeFragment();
-        return sf;
+        return new HomeFragment();
     }
 
     @Override

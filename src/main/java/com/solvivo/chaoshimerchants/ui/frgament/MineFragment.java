@@ -111,8 +111,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     private String mNeedsUpdate = "0";
 
     public static MineFragment getInstance() {
-        MineFragment sf = new MineFragment();
-        return sf;
+        return new MineFragment();
     }
 
     @Override

@@ -61,8 +61,7 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements ShopCon
      * Created without arguments, so there is nothing to restore on recreation.
      */
     public static ShopFragment getInstance() {
-        ShopFragment sf = new ShopFragment();
-        return sf;
+        return new ShopFragment();
     }
 
     @Override

@@ -51,8 +51,7 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
     HomeOrderAdapter adp;
 
     public static TodayOrderFragment getInstance() {
-        TodayOrderFragment sf = new TodayOrderFragment();
-        return sf;
+        return new TodayOrderFragment();
     }
 
     @Override
