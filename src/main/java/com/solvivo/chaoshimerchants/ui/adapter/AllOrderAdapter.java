@@ -48,27 +48,27 @@ public class AllOrderAdapter extends SuperBaseAdapter<AllOrderBean> {
                 .setText(R.id.item_home_order_phone, (SplitPhoneEdixtUtil.hidePhoneNum(item.getContactUserPhone()).equals("")?"/":SplitPhoneEdixtUtil.hidePhoneNum(item.getContactUserPhone())))
                 .setText(R.id.item_home_order_phone_user1, (SplitPhoneEdixtUtil.hidePhoneNum(item.getUserName()).equals("")?"/":SplitPhoneEdixtUtil.hidePhoneNum(item.getUserName())));
 
-        LinearLayout linearLayout = holder.getView(R.id.item_home_order_time_linear),
-                linearLayout1 = holder.getView(R.id.item_home_order_number_linear),
-                linearLayout2 = holder.getView(R.id.item_home_order_table_number_linear),
-                linearLayout3 = holder.getView(R.id.item_home_order_phone_user1_linear),
-                linearLayout4 = holder.getView(R.id.item_home_order_phone_linear);
+        LinearLayout numberTimeLinear = holder.getView(R.id.item_home_order_time_linear),
+                numberNumberLinear = holder.getView(R.id.item_home_order_number_linear),
+                numberTableNumberLinear = holder.getView(R.id.item_home_order_table_number_linear),
+                numberPhone1Linear = holder.getView(R.id.item_home_order_phone_user1_linear),
+                numberPhoneLinear = holder.getView(R.id.item_home_order_phone_linear);
 
         // Orders from "现场商铺" show only the user-name row. All others hide it and show the time,
         // headcount, table and phone rows. Both branches set all five rows so recycled views don't
         // keep the previous order's layout.
         if (item.getOrderSource().equals("现场商铺")) {
-            linearLayout3.setVisibility(View.VISIBLE);
-            linearLayout4.setVisibility(View.GONE);
-            linearLayout2.setVisibility(View.GONE);
-            linearLayout1.setVisibility(View.GONE);
-            linearLayout.setVisibility(View.GONE);
+            numberPhone1Linear.setVisibility(View.VISIBLE);
+            numberPhoneLinear.setVisibility(View.GONE);
+            numberTableNumberLinear.setVisibility(View.GONE);
+            numberNumberLinear.setVisibility(View.GONE);
+            numberTimeLinear.setVisibility(View.GONE);
         } else {
-            linearLayout3.setVisibility(View.GONE);
-            linearLayout.setVisibility(View.VISIBLE);
-            linearLayout1.setVisibility(View.VISIBLE);
-            linearLayout2.setVisibility(View.VISIBLE);
-            linearLayout4.setVisibility(View.VISIBLE);
+            numberPhone1Linear.setVisibility(View.GONE);
+            numberTimeLinear.setVisibility(View.VISIBLE);
+            numberNumberLinear.setVisibility(View.VISIBLE);
+            numberTableNumberLinear.setVisibility(View.VISIBLE);
+            numberPhoneLinear.setVisibility(View.VISIBLE);
         }
         // Payment is formatted to two decimals, e.g. "12.5" becomes "¥ 12.50". Null or empty shows
         // "¥ 0.00". A value that does not parse as a number is shown raw by the catch.
@@ -82,19 +82,19 @@ public class AllOrderAdapter extends SuperBaseAdapter<AllOrderBean> {
             holder.setText(R.id.item_home_order_price, "¥ " + item.getPayment());
         }
 
-        TextView textView = holder.getView(R.id.item_home_order_menu), textView1 = holder.getView(R.id.item_home_order_sure);
+        TextView menuView = holder.getView(R.id.item_home_order_menu), sureView = holder.getView(R.id.item_home_order_sure);
         // Statuses 1, 6, 11, 12, 13 and 23 hide the confirm button. Of these, 1, 11 and 12 still
         // show the menu button. Every other status shows both buttons.
         if (item.getStatus().equals("1") || item.getStatus().equals("6") || item.getStatus().equals("11") || item.getStatus().equals("12") || item.getStatus().equals("13") || item.getStatus().equals("23")) {
-            textView1.setVisibility(View.GONE);
+            sureView.setVisibility(View.GONE);
             if (item.getStatus().equals("1") || item.getStatus().equals("11") || item.getStatus().equals("12")) {
-                textView.setVisibility(View.VISIBLE);
+                menuView.setVisibility(View.VISIBLE);
             } else {
-                textView.setVisibility(View.GONE);
+                menuView.setVisibility(View.GONE);
             }
         } else {
-            textView.setVisibility(View.VISIBLE);
-            textView1.setVisibility(View.VISIBLE);
+            menuView.setVisibility(View.VISIBLE);
+            sureView.setVisibility(View.VISIBLE);
         }
         holder.setOnClickListener(R.id.item_home_order_sure, v -> {
 
