@@ -73,21 +73,21 @@ public class DishAdapter extends SuperBaseAdapter<DishBean> {
         holder.setVisible(R.id.item_dish_manage_on_sale, item.getStatus().equals("0"));
         holder.setVisible(R.id.item_dish_manage_change_price, item.getStatus().equals("0"));
 
-        ImageView imageView = holder.getView(R.id.item_dish_manage_image), imageView1 = holder.getView(R.id.item_dish_manage_dish_type),
-                imageView2 = holder.getView(R.id.item_dish_manage_dish_hot);
+        ImageView imageView = holder.getView(R.id.item_dish_manage_image), specialImage = holder.getView(R.id.item_dish_manage_dish_type),
+                hotImage = holder.getView(R.id.item_dish_manage_dish_hot);
         // The icons are set every time, and then visibility alone follows specialStatus and
         // hotStatus equal to "1".
-        imageView1.setImageResource(R.mipmap.ic_dish_sign_food);
-        imageView2.setImageResource(R.mipmap.ic_dish_hot_food);
+        specialImage.setImageResource(R.mipmap.ic_dish_sign_food);
+        hotImage.setImageResource(R.mipmap.ic_dish_hot_food);
         if (item.getSpecialStatus().equals("1")) {
-            imageView1.setVisibility(View.VISIBLE);
+            specialImage.setVisibility(View.VISIBLE);
         } else {
-            imageView1.setVisibility(View.GONE);
+            specialImage.setVisibility(View.GONE);
         }
         if (item.getHotStatus().equals("1")) {
-            imageView2.setVisibility(View.VISIBLE);
+            hotImage.setVisibility(View.VISIBLE);
         } else {
-            imageView2.setVisibility(View.GONE);
+            hotImage.setVisibility(View.GONE);
         }
 
         // Center-crop runs before rounding so the corners are cut on the cropped image. At 6dp, a
