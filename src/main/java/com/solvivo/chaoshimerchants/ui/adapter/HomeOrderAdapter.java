@@ -64,11 +64,11 @@ public class HomeOrderAdapter extends SuperBaseAdapter<OrderBean> {
                 .setText(R.id.item_home_order_phone,SplitPhoneEdixtUtil.hidePhoneNum(item.getContactUserPhone()).equals("")?"/":SplitPhoneEdixtUtil.hidePhoneNum(item.getContactUserPhone()))
                 .setText(R.id.item_home_order_phone_user1, SplitPhoneEdixtUtil.hidePhoneNum(item.getContactUserPhone()).equals("")?"/":SplitPhoneEdixtUtil.hidePhoneNum(item.getContactUserPhone()));
 
-        LinearLayout numberTimeLinear=(LinearLayout)holder.getView(R.id.item_home_order_time_linear);
-        LinearLayout numberNumberLinear=(LinearLayout)holder.getView(R.id.item_home_order_number_linear);
-        LinearLayout numberTableNumberLinear=(LinearLayout)holder.getView(R.id.item_home_order_table_number_linear);
-        LinearLayout numberPhone1Linear=(LinearLayout)holder.getView(R.id.item_home_order_phone_user1_linear);
-        LinearLayout numberPhoneLinear=(LinearLayout)holder.getView(R.id.item_home_order_phone_linear);
+        LinearLayout numberTimeLinear=holder.getView(R.id.item_home_order_time_linear);
+        LinearLayout numberNumberLinear=holder.getView(R.id.item_home_order_number_linear);
+        LinearLayout numberTableNumberLinear=holder.getView(R.id.item_home_order_table_number_linear);
+        LinearLayout numberPhone1Linear=holder.getView(R.id.item_home_order_phone_user1_linear);
+        LinearLayout numberPhoneLinear=holder.getView(R.id.item_home_order_phone_linear);
         // Orders from the on-site shop show only the second phone row. All other sources show
         // time, headcount, table and the first phone row. Both branches set every row, so a
         // recycled view never keeps the previous order's layout.
@@ -94,8 +94,8 @@ public class HomeOrderAdapter extends SuperBaseAdapter<OrderBean> {
         }
 
 
-        TextView menuView=(TextView)holder.getView(R.id.item_home_order_menu);
-        TextView sureView=(TextView)holder.getView(R.id.item_home_order_sure);
+        TextView menuView=holder.getView(R.id.item_home_order_menu);
+        TextView sureView=holder.getView(R.id.item_home_order_sure);
         // Statuses 1, 6, 11, 12, 13 and 23 hide the confirm button. Of these, only 1, 11 and 12
         // keep the menu button. Every other status shows both.
         if (item.getStatus().equals("1")||item.getStatus().equals("6")||item.getStatus().equals("11")||item.getStatus().equals("12")||item.getStatus().equals("13")||item.getStatus().equals("23")) {

@@ -59,10 +59,10 @@ public class MessageAdapter extends SuperBaseAdapter<MessageBean> {
                 .setText(R.id.item_message_create_time, item.getMessageTime())
                 .setText(R.id.item_message_phone, SplitPhoneEdixtUtil.hidePhoneNum(item.getUserName()).equals("") ? "/" : SplitPhoneEdixtUtil.hidePhoneNum(item.getUserName()));
 
-        LinearLayout numberTimeLinear = (LinearLayout) holder.getView(R.id.item_message_time_linear);
-        LinearLayout numberNumberLinear = (LinearLayout) holder.getView(R.id.item_message_number_linear);
-        LinearLayout numberTableNumberLinear = (LinearLayout) holder.getView(R.id.item_message_table_number_linear);
-        LinearLayout numberPhoneLinear = (LinearLayout) holder.getView(R.id.item_message_phone_linear);
+        LinearLayout numberTimeLinear = holder.getView(R.id.item_message_time_linear);
+        LinearLayout numberNumberLinear = holder.getView(R.id.item_message_number_linear);
+        LinearLayout numberTableNumberLinear = holder.getView(R.id.item_message_table_number_linear);
+        LinearLayout numberPhoneLinear = holder.getView(R.id.item_message_phone_linear);
         // Source "8" shows only the phone row. Other sources show time, headcount and table
         // instead. Every row is set in both branches so recycled rows stay consistent.
         if (item.getOrderSource().equals("8")) {
@@ -77,7 +77,7 @@ public class MessageAdapter extends SuperBaseAdapter<MessageBean> {
             numberTableNumberLinear.setVisibility(View.VISIBLE);
         }
 
-        TextView messageMone = (TextView) holder.getView(R.id.item_message_money);
+        TextView messageMone = holder.getView(R.id.item_message_money);
         // A null or empty price shows "/", and a literal "/" is passed through unchanged. Any
         // other value is shown with two decimals, e.g. "30" becomes "¥30.00", with no space after
         // the sign.

@@ -51,7 +51,7 @@ public class OrderDetailsBreakfastAdapter extends SuperBaseAdapter<OrderBreakFas
                 .setText(R.id.item_order_details_count,"x "+item.getPackageNum())
                 .setText(R.id.item_order_details_price, "¥ "+item.getPackagePrice() );
 
-        ImageView logo = (ImageView) holder.getView(R.id.item_order_details_logo);
+        ImageView logo = holder.getView(R.id.item_order_details_logo);
         // The image is center-cropped first, then given 6dp rounded corners on all sides. The
         // placeholder shows while the image loads.
         Glide.with(mContext).load(item.getPackageImg()).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(SizeUtils.dp2px(mContext, 6.0F), 0,RoundedCornersTransformation.CornerType.ALL))).placeholder(R.mipmap.ic_placeholder_default)).into(logo);

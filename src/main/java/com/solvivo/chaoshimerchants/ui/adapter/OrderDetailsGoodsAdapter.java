@@ -46,7 +46,7 @@ public class OrderDetailsGoodsAdapter extends SuperBaseAdapter<OrderDishBean.Dat
                 .setText(R.id.item_order_details_count,"x "+ item.getDishCount())
                 .setText(R.id.item_order_details_price, "¥ "+item.getDishPrice());
 
-        ImageView logo = (ImageView) holder.getView(R.id.item_order_details_logo);
+        ImageView logo = holder.getView(R.id.item_order_details_logo);
         // The image is center-cropped, then rounded with 6dp corners. The crop runs first, so the
         // rounding applies to the final frame. The placeholder shows during loading.
         Glide.with(mContext).load(item.getPictureUrl()).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(SizeUtils.dp2px(mContext, 6.0F), 0,RoundedCornersTransformation.CornerType.ALL))).placeholder(R.mipmap.ic_placeholder_default)).into(logo);

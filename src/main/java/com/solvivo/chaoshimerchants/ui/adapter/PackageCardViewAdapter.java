@@ -43,7 +43,7 @@ public class PackageCardViewAdapter extends SuperBaseAdapter<PackageDetailsBean.
 
     @Override
     protected void convert(BaseViewHolder holder, PackageDetailsBean.CategoryListBean.DishListBean item, int position) {
-        TextView tv=(TextView)holder.getView(R.id.package_card_item_name);
+        TextView tv=holder.getView(R.id.package_card_item_name);
         // Names of ten or more characters are cut to ten plus "...". A name of exactly ten
         // characters also gets the ellipsis.
         if(item.getDishName().length()>=10){
@@ -53,7 +53,7 @@ public class PackageCardViewAdapter extends SuperBaseAdapter<PackageDetailsBean.
         }
         // Status "0" shows off-shelf. Any other status shows on-shelf.
         holder.setText(R.id.package_card_item_status,item.getDishStatus().equals("0")?"下架":"上架");
-        TextView itemTitle=(TextView)holder.getView(R.id.package_card_item_remove);
+        TextView itemTitle=holder.getView(R.id.package_card_item_remove);
         itemTitle.setVisibility(isShow?View.INVISIBLE:View.VISIBLE);
         itemTitle.setOnClickListener(view -> {
             // The category id is included so the subscriber knows which category the dish is

@@ -41,12 +41,12 @@ public class PackageDetailsAdapter extends SuperBaseAdapter<PackageDetailsBean.C
         // The title joins the category name with getDishNum and getDishNumSelect in a "can X
         // choose Y" sentence.
         holder.setText(R.id.package_card_title, item.getCategoryName()+" 该品类下可"+item.getDishNum()+"选"+item.getDishNumSelect());
-        TextView itemTitle = (TextView) holder.getView(R.id.package_card_item_remove_title);
+        TextView itemTitle = holder.getView(R.id.package_card_item_remove_title);
         // The same isShow flag goes down to the nested adapter, so the card's remove title and the
         // per-dish remove controls hide together.
         itemTitle.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
-        RecyclerViewFinal mRecyclerViewFinal = (RecyclerViewFinal) holder.getView(R.id.package_card_rv);
-        TextView noDataTv=(TextView)holder.getView(R.id.item_package_no_data_text);
+        RecyclerViewFinal mRecyclerViewFinal = holder.getView(R.id.package_card_rv);
+        TextView noDataTv=holder.getView(R.id.item_package_no_data_text);
         // A new layout manager and adapter are set on every bind. A recycled card therefore always
         // shows the current category's dishes, never the previous one's.
         mRecyclerViewFinal.setLayoutManager(new LinearLayoutManager(mContext));

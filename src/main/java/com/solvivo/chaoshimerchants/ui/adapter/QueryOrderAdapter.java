@@ -26,9 +26,9 @@ public class QueryOrderAdapter extends SuperBaseAdapter<QueryOrderBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, QueryOrderBean item, int position) {
-        // bill_order_card in item_query_order must be a QueryOrderCardView, or this cast throws
+        // bill_order_card in item_query_order must be a QueryOrderCardView, or this line throws
         // ClassCastException.
-        QueryOrderCardView queryOrderCardView = (QueryOrderCardView) holder.getView(R.id.bill_order_card);
+        QueryOrderCardView queryOrderCardView = holder.getView(R.id.bill_order_card);
         queryOrderCardView.setData(item);
     }
 

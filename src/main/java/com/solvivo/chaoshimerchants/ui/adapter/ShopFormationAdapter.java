@@ -30,11 +30,11 @@ public class ShopFormationAdapter extends SuperBaseAdapter<ShopFormationBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, final ShopFormationBean item, final int position) {
-        ImageView imgReduce = (ImageView) holder.getView(R.id.item_shop_reduce); // 减号
+        ImageView imgReduce = holder.getView(R.id.item_shop_reduce); // 减号
         imgReduce.setImageResource(R.mipmap.ic_item_shop_formation);
 
-        TextView start = (TextView) holder.getView(R.id.shop_formation_start);
-        TextView end = (TextView) holder.getView(R.id.shop_formation_end);
+        TextView start = holder.getView(R.id.shop_formation_start);
+        TextView end = holder.getView(R.id.shop_formation_end);
         start.setText(item.getRecessDate());    // 开始
         end.setText(item.getReopenDate());      // 结束
 

@@ -75,7 +75,7 @@ public class TableNumberAdapter extends SuperBaseAdapter<TableNumberBean> {
             rqCodeDialog.show();
         });
         //桌号删除
-        CheckBox checkBox = (CheckBox) holder.getView(R.id.item_table_manage_delete);
+        CheckBox checkBox = holder.getView(R.id.item_table_manage_delete);
         // 复用的行按已勾选的桌位 id 显示
         checkBox.setChecked(list.contains(item.getId()));
         holder.setOnClickListener(R.id.item_table_manage_delete, v -> {
