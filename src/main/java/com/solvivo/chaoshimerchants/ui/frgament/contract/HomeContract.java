@@ -18,7 +18,7 @@ public interface HomeContract {
     }
 
     interface View extends BaseView{
-        void upDateMessage(MessageNumberBean loginBean);
+        void upDateMessage(MessageNumberBean messageNumberBean);
 
         void upDateError();
 

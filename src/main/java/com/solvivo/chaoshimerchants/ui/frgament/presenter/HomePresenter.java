@@ -40,8 +40,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .as(mView.<MessageNumberBean>bindAutoDispose())
                 .subscribe(new ApiObserver<MessageNumberBean>(mView,true,true) {
                     @Override
-                    public void onNext(MessageNumberBean loginBean) {
-                        mView.upDateMessage(loginBean);
+                    public void onNext(MessageNumberBean messageNumberBean) {
+                        mView.upDateMessage(messageNumberBean);
                     }
 
                     @Override

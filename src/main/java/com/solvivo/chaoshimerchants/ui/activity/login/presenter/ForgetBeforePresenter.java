@@ -35,8 +35,8 @@ public class ForgetBeforePresenter extends BasePresenter<ForgetBeforeContract.Vi
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<ChangePwdBean>(mView, true, true) {
                     @Override
-                    public void onNext(ChangePwdBean loginBean) {
-                        mView.successForgetBefore(loginBean.getPhone(), account);
+                    public void onNext(ChangePwdBean changePwdBean) {
+                        mView.successForgetBefore(changePwdBean.getPhone(), account);
                     }
 
                     @Override
