@@ -317,8 +317,8 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new ApiObserver<QueryTokenValidBean>(this, false, false) {
                         @Override
-                        public void onNext(QueryTokenValidBean list) {
-                            if ("0".equals(list.getToken())) {
+                        public void onNext(QueryTokenValidBean queryTokenValidBean) {
+                            if ("0".equals(queryTokenValidBean.getToken())) {
                                 AccountHelper.clearUserCache();
                                 startAct(LoginAct.class, null);
                                 finishAct();

@@ -28,8 +28,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<SplashBean>(mView, true, true) {
                     @Override
-                    public void onNext(SplashBean list) {
-                        mView.onInitSuccess(list);
+                    public void onNext(SplashBean splashBean) {
+                        mView.onInitSuccess(splashBean);
                     }
 
                     @Override
