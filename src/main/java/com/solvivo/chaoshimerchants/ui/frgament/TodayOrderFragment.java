@@ -177,8 +177,8 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
     }
 
     @Override
-    public void hasLoadMore(boolean b) {
-        rv.setHasLoadMore(b);
+    public void hasLoadMore(boolean hasLoadMore) {
+        rv.setHasLoadMore(hasLoadMore);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
