@@ -111,8 +111,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     private String mNeedsUpdate = "0";
 
     public static MineFragment getInstance() {
-        MineFragment sf = new MineFragment();
-        return sf;
+        return new MineFragment();
     }
 
     @Override
@@ -248,7 +247,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
      * A ChangePhoneEvent reloads shop info so the new phone number is shown.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPackageRemoveEvent(ChangePhoneEvent event) {
+    public void onChangePhoneEvent(ChangePhoneEvent event) {
         mPresenter.getShopInfo();
     }
 

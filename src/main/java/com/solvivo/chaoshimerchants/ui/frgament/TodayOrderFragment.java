@@ -51,8 +51,7 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
     HomeOrderAdapter adp;
 
     public static TodayOrderFragment getInstance() {
-        TodayOrderFragment sf = new TodayOrderFragment();
-        return sf;
+        return new TodayOrderFragment();
     }
 
     @Override
@@ -178,8 +177,8 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
     }
 
     @Override
-    public void hasLoadMore(boolean b) {
-        rv.setHasLoadMore(b);
+    public void hasLoadMore(boolean hasLoadMore) {
+        rv.setHasLoadMore(hasLoadMore);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -192,12 +191,11 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
         if (event.getPosition() != -1) {
 
             CommonDialog dialog = new CommonDialog(getContext());
-            TodayOrderFragment fragment = this;
 
             // The order is confirmed only if the user accepts, and the position is passed on so
             // upDateSure can change that row.
             dialog.setSureOrder("提示", "是否确认用餐", () -> {
-                fragment.mPresenter.setSureOrder(event.getOrderNumber(), event.getPosition());
+                mPresenter.setSureOrder(event.getOrderNumber(), event.getPosition());
                 dialog.dismiss();
             });
 

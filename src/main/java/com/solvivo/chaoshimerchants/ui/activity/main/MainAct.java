@@ -238,7 +238,7 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
                                 SPUtils.getInstance("_preferences_init")
                                         .put("sp_update_url", bean.getDownUrl());
 
-                                update.setForced(bean.getDetail().getNeedsUpdate().equals("2") ? true : false);
+                                update.setForced(bean.getDetail().getNeedsUpdate().equals("2"));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -283,7 +283,7 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPackageManageEvent(LoginOutEvent loginOutEvent) {
+    public void onLoginOutEvent(LoginOutEvent loginOutEvent) {
         startAct(LoginAct.class, null);
         finishAct();
     }
@@ -317,8 +317,8 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new ApiObserver<QueryTokenValidBean>(this, false, false) {
                         @Override
-                        public void onNext(QueryTokenValidBean list) {
-                            if ("0".equals(list.getStatus())) {
+                        public void onNext(QueryTokenValidBean queryTokenValidBean) {
+                            if ("0".equals(queryTokenValidBean.getStatus())) {
                                 AccountHelper.clearUserCache();
                                 startAct(LoginAct.class, null);
                                 finishAct();
