@@ -245,15 +245,15 @@ final class Orders {
         for (JsonObject line : st.where("orderDishes", l -> s(l, "orderNo").equals(s(o, "orderNo")))) {
             JsonObject dish = st.find("dishes", "dishId", s(line, "dishId"));
             JsonObject type = st.find("dishTypes", "dishTypeId", s(dish, "dishTypeId"));
-            JsonObject d = new JsonObject();
-            d.addProperty("dishId", s(line, "dishId"));
-            d.addProperty("dishName", s(line, "dishName").isEmpty() ? s(dish, "dishName") : s(line, "dishName"));
-            d.addProperty("dishTypeName", s(type, "dishTypeName"));
-            d.addProperty("dishCount", s(line, "dishCount"));
-            d.addProperty("dishPrice", money(d(line, "dishPrice")));
-            d.addProperty("pictureUrl", st.abs(s(dish, "dishPicUrl")));
+            JsonObject item = new JsonObject();
+            item.addProperty("dishId", s(line, "dishId"));
+            item.addProperty("dishName", s(line, "dishName").isEmpty() ? s(dish, "dishName") : s(line, "dishName"));
+            item.addProperty("dishTypeName", s(type, "dishTypeName"));
+            item.addProperty("dishCount", s(line, "dishCount"));
+            item.addProperty("dishPrice", money(d(line, "dishPrice")));
+            item.addProperty("pictureUrl", st.abs(s(dish, "dishPicUrl")));
             String num = s(line, "dishNum").isEmpty() ? "1" : s(line, "dishNum");
-            groups.computeIfAbsent(num, k -> new JsonArray()).add(d);
+            groups.computeIfAbsent(num, k -> new JsonArray()).add(item);
         }
         JsonArray data = new JsonArray();
         groups.forEach((num, dishes) -> {
@@ -366,9 +366,9 @@ final class Orders {
         String[] range = range(type, r.str("startTime"), r.str("endTime"));
         int len = type.equals("2") ? 7 : type.equals("3") ? 4 : 10;
         Map<String, BigDecimal[]> buckets = new LinkedHashMap<>();
-        for (LocalDate dday = LocalDate.parse(range[0]); !dday.isAfter(LocalDate.parse(range[1])); ) {
-            buckets.put(dday.toString().substring(0, len), new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO});
-            dday = type.equals("2") ? dday.plusMonths(1).withDayOfMonth(1) : type.equals("3") ? dday.plusYears(1).withDayOfYear(1) : dday.plusDays(1);
+        for (LocalDate day = LocalDate.parse(range[0]); !day.isAfter(LocalDate.parse(range[1])); ) {
+            buckets.put(day.toString().substring(0, len), new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO});
+            day = type.equals("2") ? day.plusMonths(1).withDayOfMonth(1) : type.equals("3") ? day.plusYears(1).withDayOfYear(1) : day.plusDays(1);
         }
         BigDecimal[] total = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
         for (JsonObject v : analysed(st, corp, type, r.str("startTime"), r.str("endTime"), r.str("startTimeSlot"), r.str("endTimeSlot"))) {
