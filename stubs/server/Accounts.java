@@ -99,7 +99,7 @@ final class Accounts {
             if (!flag.equals("0") && !flag.equals("1")) {
                 throw new Fail("1", "自动打印设置有误");
             }
-            int minutes = Store.i(r.str("cateringAutomaticPrintTime"));
+            int minutes = Store.toInt(r.str("cateringAutomaticPrintTime"));
             if (minutes < 10 || minutes > 120) {
                 throw new Fail("1", "自动打印时间需在10-120分钟之间");
             }
@@ -290,7 +290,7 @@ final class Accounts {
     static JsonElement appUpdate(Store st, Req r) {
         JsonObject u = st.db.has("appUpdate") ? st.db.getAsJsonObject("appUpdate") : new JsonObject();
         String needs = s(u, "needsUpdate").isEmpty() ? "0" : s(u, "needsUpdate");
-        if (!r.str("versionCode").isEmpty() && Store.i(r.str("versionCode")) >= Store.i(s(u, "versionCode"))
+        if (!r.str("versionCode").isEmpty() && Store.toInt(r.str("versionCode")) >= Store.toInt(s(u, "versionCode"))
                 || !r.str("version").isEmpty() && compareVersions(r.str("version"), s(u, "version")) >= 0) {
             needs = "0";
         }
@@ -308,7 +308,7 @@ final class Accounts {
         String[] x = a.split("\\.");
         String[] y = b.split("\\.");
         for (int k = 0; k < Math.max(x.length, y.length); k++) {
-            int c = Integer.compare(k < x.length ? Store.i(x[k]) : 0, k < y.length ? Store.i(y[k]) : 0);
+            int c = Integer.compare(k < x.length ? Store.toInt(x[k]) : 0, k < y.length ? Store.toInt(y[k]) : 0);
             if (c != 0) {
                 return c;
             }

@@ -328,9 +328,9 @@ final class Orders {
         String[] range = range(type, start, end);
         return views(st, corp, o -> {
             String t = s(o, "orderTime");
-            int hour = t.length() >= 13 ? Store.i(t.substring(11, 13)) : 0;
+            int hour = t.length() >= 13 ? Store.toInt(t.substring(11, 13)) : 0;
             return Store.EFFECTIVE.contains(s(o, "status")) && Store.inRange(t, range[0], range[1])
-                    && (slotFrom.isEmpty() || hour >= Store.i(slotFrom)) && (slotTo.isEmpty() || hour <= Store.i(slotTo));
+                    && (slotFrom.isEmpty() || hour >= Store.toInt(slotFrom)) && (slotTo.isEmpty() || hour <= Store.toInt(slotTo));
         });
     }
 
@@ -344,8 +344,8 @@ final class Orders {
                 from = start.isEmpty() ? YearMonth.from(today).minusMonths(11).atDay(1) : YearMonth.parse(start.substring(0, 7)).atDay(1);
                 to = end.isEmpty() ? YearMonth.from(today).atEndOfMonth() : YearMonth.parse(end.substring(0, 7)).atEndOfMonth();
             } else if (type.equals("3")) {
-                from = start.isEmpty() ? today.withDayOfYear(1).minusYears(4) : LocalDate.of(Store.i(start.substring(0, 4)), 1, 1);
-                to = end.isEmpty() ? today.withDayOfYear(1).plusYears(1).minusDays(1) : LocalDate.of(Store.i(end.substring(0, 4)), 12, 31);
+                from = start.isEmpty() ? today.withDayOfYear(1).minusYears(4) : LocalDate.of(Store.toInt(start.substring(0, 4)), 1, 1);
+                to = end.isEmpty() ? today.withDayOfYear(1).plusYears(1).minusDays(1) : LocalDate.of(Store.toInt(end.substring(0, 4)), 12, 31);
             } else {
                 from = start.isEmpty() ? today.minusDays(29) : LocalDate.parse(start.substring(0, 10));
                 to = end.isEmpty() ? today : LocalDate.parse(end.substring(0, 10));

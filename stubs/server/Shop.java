@@ -84,7 +84,7 @@ final class Shop {
         srv.route("msh/insertTableQrcode", true, r -> {
             JsonObject corp = st.corp(r);
             String number = r.need("tableNumber", "请输入桌位号");
-            int people = Store.i(r.str("tablePeopleCount"));
+            int people = Store.toInt(r.str("tablePeopleCount"));
             if (people < 1 || people > 99) {
                 throw new Fail("1", "桌位人数需在1-99之间");
             }

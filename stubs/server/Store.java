@@ -200,7 +200,7 @@ final class Store {
         return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    static int i(String v) {
+    static int toInt(String v) {
         try {
             return Integer.parseInt(v.trim());
         } catch (NumberFormatException e) {
