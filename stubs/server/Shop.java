@@ -273,10 +273,10 @@ final class Shop {
             JsonObject b = st.own("bills", "billId", r.str("id"), corp, "账单不存在");
             List<JsonObject> lines = billLines(st, b);
             JsonObject o = Store.page(lines, r);
-            JsonObject t = bill(st, corp, b);
+            JsonObject billView = bill(st, corp, b);
             o.addProperty("id", s(b, "billId"));
             for (String k : new String[]{"billType", "status", "corpName", "orderCount"}) {
-                o.addProperty(k, s(t, k));
+                o.addProperty(k, s(billView, k));
             }
             o.addProperty("billTime", s(b, "billDate"));
             o.addProperty("totalRecordNum", String.valueOf(lines.size()));
