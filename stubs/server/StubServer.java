@@ -18,6 +18,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -143,25 +144,25 @@ public class StubServer {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             byte[] raw = readAll(ex.getRequestBody());
             if (path.startsWith("img/") || path.startsWith("qrcode/")) {
-                send(ex, 200, "image/png", Store.png(path));
+                send(ex, HttpURLConnection.HTTP_OK, "image/png", Store.png(path));
             } else if (path.equals("download/app.apk")) {
-                send(ex, 200, "application/vnd.android.package-archive", Store.apk());
+                send(ex, HttpURLConnection.HTTP_OK, "application/vnd.android.package-archive", Store.apk());
             } else if (path.equals("organization/queryAppUpdate")) {
                 // Read directly as AppUpdateBean by the app, so no envelope here.
                 JsonElement update;
                 synchronized (store) {
                     update = Accounts.appUpdate(store, new Req(parseBody(raw), null));
                 }
-                sendJson(ex, 200, update);
+                sendJson(ex, HttpURLConnection.HTTP_OK, update);
             } else {
-                sendJson(ex, 200, call(path, raw, ex.getRequestHeaders().getFirst("token")));
+                sendJson(ex, HttpURLConnection.HTTP_OK, call(path, raw, ex.getRequestHeaders().getFirst("token")));
             }
         } catch (RuntimeException e) {
             JsonObject env = new JsonObject();
             env.addProperty("code", "500");
             env.addProperty("msg", "服务器异常");
             e.printStackTrace();
-            sendJson(ex, 500, env);
+            sendJson(ex, HttpURLConnection.HTTP_INTERNAL_ERROR, env);
         } finally {
             ex.close();
         }
