@@ -219,7 +219,7 @@ public class DishManageAct extends BaseActivity<DishManagePresenter> implements 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSureOrederEvent(DishPirceEvent event) {
+    public void onDishPriceEvent(DishPirceEvent event) {
         if (event == null) {
             return;
         }
@@ -231,13 +231,13 @@ public class DishManageAct extends BaseActivity<DishManagePresenter> implements 
             }
             // A new price dialog is built for each event. It is made non-cancelable so only its
             // own buttons close it.
-            DishManagePriceDialog dialog_pay = new DishManagePriceDialog(this);
+            DishManagePriceDialog priceDialog = new DishManagePriceDialog(this);
 
-            dialog_pay.setDialog(new DishManagePriceDialog.OnConfirmClickListener() {
+            priceDialog.setDialog(new DishManagePriceDialog.OnConfirmClickListener() {
 
                 @Override
                 public void onConfirm(Integer canl) {
-                    dialog_pay.dismiss();
+                    priceDialog.dismiss();
                     KeyboardUtils.hideSoftInput(search);
                 }
 
@@ -247,13 +247,13 @@ public class DishManageAct extends BaseActivity<DishManagePresenter> implements 
                     // The row position is passed along so setPriceInfo can update the row in
                     // place.
                     mPresenter.setPrice(event.getPosition(),event.getDishBean().getDishId(),priceNumber);
-                    dialog_pay.dismiss();
+                    priceDialog.dismiss();
                     KeyboardUtils.hideSoftInput(search);
                 }
             },event.getDishBean().getOriginalPrice(),event.getDishBean().getPrice());
 
-            dialog_pay.show();
-            dialog_pay.setCancelable(false);
+            priceDialog.show();
+            priceDialog.setCancelable(false);
         }
     }
 
