@@ -311,11 +311,11 @@ public class DishManageAct extends BaseActivity<DishManagePresenter> implements 
             }
 
             @Override
-            public void onSubmitConfirm(String states, String categoriesAndSave) {
+            public void onSubmitConfirm(String states, String typeId) {
 
                 dishName=search.getText().toString();
                 status=states;
-                dishTypeId=categoriesAndSave;
+                dishTypeId=typeId;
                 mPresenter.getList(true, dishName,dishTypeId,status);
 
                 dialog.dismiss();

@@ -21,25 +21,25 @@ public interface DishManageContract {
 
         void update(List<DishBean> list);
 
-        void isUpdate(int status, String dishId);
+        void isUpdate(int position, String status);
 
         /**
-         * The price is an int both here and in setPrice.
+         * The row position comes back with the price that was saved for it.
          */
-        void setPriceInfo(int price, String dishId);
+        void setPriceInfo(int position, String priceNumber);
         void typeName(List<DishTypeBean> list);
-        void typeList(String name);
+        void typeList(String corpId);
     }
 
     interface Presenter {
         /**
-         * Filters by type id and keyword; isRefresh true starts from the first page.
+         * Filters by dish name, type id and status; isRefresh true starts from the first page.
          */
-        void getList(boolean isRefresh, String shopId,String typeId,String keyword);
+        void getList(boolean isRefresh, String dishName,String dishTypeId,String status);
 
-        void isUpdateStatus(int status, String dishId, String shopId);
+        void isUpdateStatus(int position, String dishId, String status);
 
-        void setPrice(int price,String dishId , String shopId);
-        void getDishTypeList(String shopId);
+        void setPrice(int position,String dishId , String price);
+        void getDishTypeList(String corpId);
     }
 }

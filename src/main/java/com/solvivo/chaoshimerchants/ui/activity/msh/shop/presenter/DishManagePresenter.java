@@ -45,21 +45,21 @@ public class DishManagePresenter extends BasePresenter<DishManageContract.View> 
                 .as(mView.<CommonDataList<DishBean>>bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<DishBean>>(mView,true,true) {
                     @Override
-                    public void onNext(CommonDataList<DishBean> orderParentBean) {
+                    public void onNext(CommonDataList<DishBean> dishList) {
 
                         if (isRefresh) {
                             pageIndex = 1;
                             list.clear();
                         }
-                        list.addAll(orderParentBean.getDataList());
+                        list.addAll(dishList.getDataList());
 
                         mView.update(list);
-                        mView.hasLoadMore(orderParentBean.getDataList().size() == Constant.PAGESIZE);
+                        mView.hasLoadMore(dishList.getDataList().size() == Constant.PAGESIZE);
 
                         // An empty first page finishes only the refresh. Later pages only finish
                         // load-more.
                         if (pageIndex == 1) {
-                            if (orderParentBean.getDataList().size() != 0) {
+                            if (dishList.getDataList().size() != 0) {
                                 mView.refreshComplete();
                                 mView.loadMoreComplete();
                             } else {
