@@ -23,7 +23,7 @@ public interface AdminStallContract {
         /**
          * Carries a row position, so one row can change without a reload.
          */
-        void isUpdate(int position, String dishId);
+        void isUpdate(int position, String status);
 
         void deleteSuccess();
     }
@@ -32,10 +32,10 @@ public interface AdminStallContract {
         /**
          * isRefresh true starts from the first page; false fetches the next.
          */
-        void getQueryStallList(boolean isRefresh, String shopId, String keyword, String type);
+        void getQueryStallList(boolean isRefresh, String stallName, String corpName, String stallStatus);
 
         void getDeleteStallInfo(String stallId);
 
-        void isUpdateStatus(int status, String stallId, String shopId);
+        void isUpdateStatus(int position, String stallId, String status);
     }
 }

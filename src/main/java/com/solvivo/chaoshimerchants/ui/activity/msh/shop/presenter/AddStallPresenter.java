@@ -46,8 +46,8 @@ public class AddStallPresenter extends BasePresenter<AddStallContract.View> impl
                 .subscribe(new ApiObserver<AddStallTypeBean>(mView, true, true) {
 
                     @Override
-                    public void onNext(AddStallTypeBean orderParentBean) {
-                        mView.Stallupdate(orderParentBean);
+                    public void onNext(AddStallTypeBean stallBean) {
+                        mView.Stallupdate(stallBean);
                     }
 
                     @Override

@@ -56,19 +56,19 @@ public class AdminStallPresenter extends BasePresenter<AdminStallContract.View> 
                 .subscribe(new ApiObserver<CommonDataList<AdminStallBean>>(mView, true, true) {
 
                     @Override
-                    public void onNext(CommonDataList<AdminStallBean> orderParentBean) {
+                    public void onNext(CommonDataList<AdminStallBean> stallList) {
                         // A refresh asks for page 1, and the list and pageIndex restart only when it
                         // arrives, so a failed refresh keeps the old rows and the next page.
                         if (isRefresh) {
                             pageIndex = 1;
                             list.clear();
                         }
-                        list.addAll(orderParentBean.getDataList());
+                        list.addAll(stallList.getDataList());
                         mView.update(list);
-                        mView.hasLoadMore(orderParentBean.getDataList().size() == Constant.PAGESIZE); //是否有下一页
+                        mView.hasLoadMore(stallList.getDataList().size() == Constant.PAGESIZE); //是否有下一页
                         if (pageIndex == 1) {
                             //第一页
-                            if (orderParentBean.getDataList().size() != 0) { //有数据刷新完成，显示下一页
+                            if (stallList.getDataList().size() != 0) { //有数据刷新完成，显示下一页
                                 mView.refreshComplete();
                                 mView.loadMoreComplete();
                             } else {
@@ -91,7 +91,7 @@ public class AdminStallPresenter extends BasePresenter<AdminStallContract.View> 
 
     //更改档口状态
     @Override
-    public void isUpdateStatus(int i,String infoId, String status) {
+    public void isUpdateStatus(int position,String infoId, String status) {
 
     RequestBody body = PackagePostData.updateStallInfoStatus(infoId,status);
     RetrofitManager.create(MshApi.class)
@@ -102,9 +102,9 @@ public class AdminStallPresenter extends BasePresenter<AdminStallContract.View> 
 
                 @Override
                 public void onNext(Object o) {
-                    // i is not sent to the server. It is only passed back to the view along with
+                    // position is not sent to the server. It only goes back to the view along with
                     // the new status.
-                    mView.isUpdate(i,status);
+                    mView.isUpdate(position,status);
                 }
 
                 @Override
