@@ -30,13 +30,13 @@ public interface AddStallContract {
     }
 
     interface Presenter {
-        void getDishTypeList(String shopId);
+        void getDishTypeList(String corpId);
 
         /**
-         * All stall fields travel as strings, including the image URL.
+         * All stall fields travel as strings, including the category id.
          */
-        void insertStallInfo(String stallName, String stallType, String stallImgUrl, String stallDesc);
-        void updateStallInfo(String shopType, String stallId, String stallImgUrl);
+        void insertStallInfo(String stallName, String type, String categoryId, String msg);
+        void updateStallInfo(String infoId, String stallName, String categoryId);
         void getGueryStallInfoDetail(String stallId);
     }
 }
