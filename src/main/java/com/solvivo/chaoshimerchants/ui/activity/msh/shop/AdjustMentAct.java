@@ -112,7 +112,7 @@ public class AdjustMentAct extends BaseActivity<AdjustMentPresenter> implements 
         });
         // Sends autoPrint ("0"/"1") and the label text as shown, suffix included, e.g. "60分钟".
         RxView.clicks(packegSave).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(aVoid ->
-                mPresenter.getDeliveryStatus(autoPrint, mentTime.getText().toString()));
+                mPresenter.updateCateringAutoPrint(autoPrint, mentTime.getText().toString()));
     }
 
     private void ShowDialog() {

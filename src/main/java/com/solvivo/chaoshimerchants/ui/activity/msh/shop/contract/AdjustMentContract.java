@@ -3,17 +3,17 @@ package com.solvivo.chaoshimerchants.ui.activity.msh.shop.contract;
 import com.solvivo.chaoshimerchants.base.BaseView;
 
 /**
- * Contract for changing an order's delivery status.
+ * Contract for changing the automatic print setting.
  */
 public interface AdjustMentContract {
     interface View extends BaseView {
         /**
-         * Has no arguments, so the view must fetch the details itself.
+         * Called once the setting is saved.
          */
         void upDateDetails();
     }
 
     interface Presenter {
-        void getDeliveryStatus(String orderId, String status);
+        void updateCateringAutoPrint(String autoPrint, String printTime);
     }
 }

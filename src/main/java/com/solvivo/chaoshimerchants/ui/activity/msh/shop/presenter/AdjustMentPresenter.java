@@ -21,7 +21,7 @@ public class AdjustMentPresenter extends BasePresenter<AdjustMentContract.View> 
     }
 
     @Override
-    public void getDeliveryStatus(String cateringPackagingFlag, String cateringAutomaticPrintTime) {
+    public void updateCateringAutoPrint(String cateringPackagingFlag, String cateringAutomaticPrintTime) {
      // The print time arrives as display text, e.g. "5分钟". split keeps the part before the first
      // "分钟", so "5" is sent. Text without that suffix is sent whole. A null value throws before
      // any request is made.
