@@ -51,7 +51,7 @@ public class ArrearsManageAct extends BaseActivity<ArrearsManagePresenter> imple
     private View headerView;
     private View footerView;
 
-    private ArrearsManageDialog dialog_pay;
+    private ArrearsManageDialog filterDialog;
 
 
     /**
@@ -97,7 +97,7 @@ public class ArrearsManageAct extends BaseActivity<ArrearsManagePresenter> imple
         noDataLayout=footerView.findViewById(R.id.no_data_layout);
         noDataImage=footerView.findViewById(R.id.no_data_image);
         noDataText=footerView.findViewById(R.id.no_data_text);
-        dialog_pay = new ArrearsManageDialog(this,getSupportFragmentManager());
+        filterDialog = new ArrearsManageDialog(this,getSupportFragmentManager());
         // setCompoundDrawables draws nothing without bounds, so the icon's bounds are set to its
         // own size first.
         Drawable drawable= getResources().getDrawable(R.mipmap.ic_search_filter);
@@ -147,13 +147,13 @@ public class ArrearsManageAct extends BaseActivity<ArrearsManagePresenter> imple
 
     private void ShowDialog() {
 
-        if (dialog_pay == null)
-            dialog_pay = new ArrearsManageDialog(this,getSupportFragmentManager());
+        if (filterDialog == null)
+            filterDialog = new ArrearsManageDialog(this,getSupportFragmentManager());
 
 
         // The listener is set again on every open. Both callbacks write the filter fields that
         // later load-more calls read.
-        dialog_pay.setDialog(new ArrearsManageDialog.OnConfirmClickListener() {
+        filterDialog.setDialog(new ArrearsManageDialog.OnConfirmClickListener() {
 
             @Override
             public void onConfirm(Integer type) {
@@ -175,13 +175,13 @@ public class ArrearsManageAct extends BaseActivity<ArrearsManagePresenter> imple
                 // The dialog supplies no value for isStatus, so every search clears it.
                 isStatus="";
                 mPresenter.getBalanceSheetList(true,balanceType,status,createTime,isStatus);
-                dialog_pay.dismiss();
+                filterDialog.dismiss();
 
             }
 
         });
 
-        dialog_pay.show();
+        filterDialog.show();
 
     }
     @Override
@@ -215,8 +215,8 @@ public class ArrearsManageAct extends BaseActivity<ArrearsManagePresenter> imple
     }
 
     @Override
-    public void upDateError(boolean isRefreshSuccess) {
-        if (isRefreshSuccess) {
+    public void upDateError(boolean isRefresh) {
+        if (isRefresh) {
             ptr.onRefreshComplete();
         } else  {
             rv.onLoadMoreComplete();
@@ -224,7 +224,7 @@ public class ArrearsManageAct extends BaseActivity<ArrearsManagePresenter> imple
     }
 
     @Override
-    public void update(ArrearsBean dataListBeans,List<ArrearsBean.DataListBean> list) {
+    public void update(ArrearsBean arrearsBean,List<ArrearsBean.DataListBean> list) {
         // The adapter keeps the list passed on the first call, and later calls only notify it. The
         // presenter must therefore keep filling that same list instance. The header is added once,
         // together with the adapter.
@@ -237,9 +237,9 @@ public class ArrearsManageAct extends BaseActivity<ArrearsManagePresenter> imple
         }
         // Every update overwrites the totals from the response bean, whether it came from a
         // refresh or a load-more.
-        surplusMoney.setText(dataListBeans.getTotalSurplusAmount());
-        repaymentMoney.setText(dataListBeans.getTotalPayAmount());
-        arrearsMoney.setText(dataListBeans.getTotalAmount());
+        surplusMoney.setText(arrearsBean.getTotalSurplusAmount());
+        repaymentMoney.setText(arrearsBean.getTotalPayAmount());
+        arrearsMoney.setText(arrearsBean.getTotalAmount());
         // With no rows, the footer shows the empty-state image and text under the header.
         if (adp.getData().size() == 0) {
             noDataLayout.setVisibility(View.VISIBLE);

@@ -21,10 +21,10 @@ public interface ArrearsManageContract {
         /**
          * The summary bean and its rows arrive together, so the header and list stay in step.
          */
-        void update(ArrearsBean hotelBillInfo, List<ArrearsBean.DataListBean> list);
+        void update(ArrearsBean arrearsBean, List<ArrearsBean.DataListBean> list);
     }
 
     interface Presenter {
-        void getBalanceSheetList(boolean isRefresh, String shopId, String startTime, String endTime, String type);
+        void getBalanceSheetList(boolean isRefresh, String balanceType, String status, String createTime, String isStatus);
     }
 }
