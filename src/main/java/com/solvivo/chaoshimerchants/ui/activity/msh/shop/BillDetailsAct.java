@@ -71,11 +71,11 @@ public class BillDetailsAct extends BaseActivity<BillDetialsPresenter> implement
         noDataImage = footerView.findViewById(R.id.no_data_image);
         noDataText = footerView.findViewById(R.id.no_data_text);
 
-        billType = (TextView) headerView.findViewById(R.id.bill_details_title);
-        totalMoney = (TextView) headerView.findViewById(R.id.bill_details_total_money);
-        orderMoney = (TextView) headerView.findViewById(R.id.bill_details_order_money);
-        orderNumber = (TextView) headerView.findViewById(R.id.bill_details_order_number);
-        refundMoney = (TextView) headerView.findViewById(R.id.bill_details_refund_money);
+        billType = headerView.findViewById(R.id.bill_details_title);
+        totalMoney = headerView.findViewById(R.id.bill_details_total_money);
+        orderMoney = headerView.findViewById(R.id.bill_details_order_money);
+        orderNumber = headerView.findViewById(R.id.bill_details_order_number);
+        refundMoney = headerView.findViewById(R.id.bill_details_refund_money);
 
         // A missing "getBillId" extra becomes "", so the presenter never receives a null id.
         if (getIntent().getStringExtra("getBillId") != null) {
