@@ -263,8 +263,8 @@ public class BillAct extends BaseActivity<BillPresenter> implements BillContract
     }
 
     @Override
-    public void upDateError(boolean isRefreshSuccess) {
-        if (isRefreshSuccess) {
+    public void upDateError(boolean isRefresh) {
+        if (isRefresh) {
             ptr.onRefreshComplete();
         } else  {
             rv.onLoadMoreComplete();

@@ -22,9 +22,9 @@ public interface BillContract {
         void update(List<BillBean> list);
 
         /**
-         * Returns the trade number with the text so the view can tell which bill it belongs to.
+         * Returns the bill id with the text so the view can tell which bill it belongs to.
          */
-        void upDataText(BillcommentBean commentBean,String tradeNo);
+        void upDataText(BillcommentBean commentBean,String billId);
 
         void ConfirmBillSuccess();
 
@@ -34,9 +34,9 @@ public interface BillContract {
         /**
          * isRefresh true starts from the first page; false fetches the next.
          */
-        void getBillList(boolean isRefresh, String shopId, String startTime, String endTime);
+        void getBillList(boolean isRefresh, String billDateStart, String billDateEnd, String status);
 
-        void getTEXT(String tradeNo);
+        void getTEXT(String billId);
 
         void getConfirmBill(String billId);
     }

@@ -49,7 +49,7 @@ public class BillPresenter extends BasePresenter<BillContract.View> implements B
                 .as(mView.<CommonDataList<BillBean>>bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<BillBean>>(mView,true,true) {
                     @Override
-                    public void onNext(CommonDataList<BillBean> orderParentBean) {
+                    public void onNext(CommonDataList<BillBean> billList) {
                         // A refresh asks for page 1 and restarts the list and pageIndex when it
                         // arrives; a load-more asks for the page after the last one that loaded, and
                         // its page is appended in order.
@@ -57,11 +57,11 @@ public class BillPresenter extends BasePresenter<BillContract.View> implements B
                             pageIndex = 1;
                             list.clear();
                         }
-                        list.addAll(orderParentBean.getDataList());
+                        list.addAll(billList.getDataList());
                         mView.update(list);
                         // A full page means more may follow. A shorter page, including an empty
                         // one, turns load-more off.
-                        mView.hasLoadMore(orderParentBean.getDataList().size() == Constant.PAGESIZE);
+                        mView.hasLoadMore(billList.getDataList().size() == Constant.PAGESIZE);
 
                         // pageIndex is read before the increment below, so 1 means this response
                         // was the first page.
