@@ -56,14 +56,14 @@ public class BillOrderCardView extends CardView {
         // "/" marks a missing amount and is shown as is. Any other value gets a yuan sign, so
         // "12.50" shows as "¥12.50".
         if (detailBean.getCommodityCost().equals("/")){
-            orderMoney.setText(detailBean.getCommodityCost()+"");
+            orderMoney.setText(detailBean.getCommodityCost());
         }else {
-            orderMoney.setText("¥"+detailBean.getCommodityCost()+"");
+            orderMoney.setText("¥"+detailBean.getCommodityCost());
         }
         if (detailBean.getOrderRefund().equals("/")){
-            refundMoney.setText(detailBean.getOrderRefund()+"");
+            refundMoney.setText(detailBean.getOrderRefund());
         }else {
-            refundMoney.setText("¥"+detailBean.getOrderRefund()+"");
+            refundMoney.setText("¥"+detailBean.getOrderRefund());
         }
         if (detailBean.getBusinessIncome().equals("/")){
             jieMoney.setText(detailBean.getBusinessIncome());
