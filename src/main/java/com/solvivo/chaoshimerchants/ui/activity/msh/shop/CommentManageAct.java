@@ -53,7 +53,7 @@ public class CommentManageAct extends BaseActivity<CommentManagePresenter> imple
     TextView noDataText;
     @BindView(R.id.no_data_layout)
     LinearLayout noDataLayout;
-    CommentManageDialog billSearchDialog;
+    CommentManageDialog commentSearchDialog;
 
 
     /**
@@ -78,7 +78,7 @@ public class CommentManageAct extends BaseActivity<CommentManagePresenter> imple
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_search_filter);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         needsx.setCompoundDrawables(null, null, drawable, null);
-        billSearchDialog = new CommentManageDialog(this, getSupportFragmentManager());
+        commentSearchDialog = new CommentManageDialog(this, getSupportFragmentManager());
 
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setItemAnimator(new DefaultItemAnimator());
@@ -114,12 +114,12 @@ public class CommentManageAct extends BaseActivity<CommentManagePresenter> imple
 
     private void ShowDialog() {
         // The dialog is created in initViews, so this only rebuilds it if the field was cleared.
-        if (billSearchDialog == null) {
-            billSearchDialog = new CommentManageDialog(this, getSupportFragmentManager());
+        if (commentSearchDialog == null) {
+            commentSearchDialog = new CommentManageDialog(this, getSupportFragmentManager());
         }
 
         // The listener is replaced on every open and always reads the current filter fields.
-        billSearchDialog.setDialog(new CommentManageDialog.OnConfirmClickListener() {
+        commentSearchDialog.setDialog(new CommentManageDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(Integer btnType) {
                 // Resetting clears every filter and reloads, but leaves the dialog open.
@@ -131,18 +131,18 @@ public class CommentManageAct extends BaseActivity<CommentManagePresenter> imple
             }
 
             @Override
-            public void onSubmitConfirm(String order, String dateFrom, String dateTo) {
+            public void onSubmitConfirm(String chosenGrade, String dateFrom, String dateTo) {
                 // Submitting always clears orderNo; the dialog's first value is stored as grade.
                 orderNo = "";
-                grade = order;
+                grade = chosenGrade;
                 createTimeStart = dateFrom;
                 createTimeEnd = dateTo;
                 mPresenter.getCommentLis(true, orderNo, grade, createTimeStart, createTimeEnd);
-                billSearchDialog.dismiss();
+                commentSearchDialog.dismiss();
 
             }
         });
-        billSearchDialog.show();
+        commentSearchDialog.show();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.solvivo.chaoshimerchants.bean.CommentBean;
 import java.util.List;
 
 /**
- * Contract for the paged comment list, filtered by time range and status.
+ * Contract for the paged comment list, filtered by order number, grade and time range.
  */
 public interface CommentManageContract {
     interface View extends BaseView {
@@ -25,6 +25,6 @@ public interface CommentManageContract {
         /**
          * isRefresh true starts from the first page; false fetches the next.
          */
-        void getCommentLis(boolean isRefresh, String shopId, String startTime, String endTime, String status);
+        void getCommentLis(boolean isRefresh, String orderNo, String grade, String createTimeStart, String createTimeEnd);
     }
 }

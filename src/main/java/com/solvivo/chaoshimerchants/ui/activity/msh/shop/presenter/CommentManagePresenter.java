@@ -47,17 +47,17 @@ public class CommentManagePresenter extends BasePresenter<CommentManageContract.
                 .as(mView.<CommonDataList<CommentBean>>bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<CommentBean>>(mView,true,true) {
                     @Override
-                    public void onNext(CommonDataList<CommentBean> commentBean) {
+                    public void onNext(CommonDataList<CommentBean> commentList) {
                         // A refresh asks for page 1 and restarts the list and pageIndex when it
                         // arrives, so load-more pages are appended after earlier ones.
                         if (isRefresh) {
                             pageIndex = 1;
                             list.clear();
                         }
-                        list.addAll(commentBean.getDataList());
+                        list.addAll(commentList.getDataList());
                         mView.update(list);
                         // A page smaller than Constant.PAGESIZE ends load-more.
-                        mView.hasLoadMore(commentBean.getDataList().size() == Constant.PAGESIZE);
+                        mView.hasLoadMore(commentList.getDataList().size() == Constant.PAGESIZE);
                         if (pageIndex == 1) {
                             mView.refreshComplete();
                             mView.loadMoreComplete();
