@@ -66,13 +66,13 @@ public class CompensationAct extends BaseActivity<CompensationPresenter> impleme
     ImageView searchFilter;
 
     View headerView;
-    TextView surplusMoney;
-    TextView repaymentMoney;
-    TextView arrearsMoney;
+    TextView corpMoney;
+    TextView compensateMoney;
+    TextView compensateOrders;
 
     CompensationAdapter adp;
 
-    CompensationDialog dialog_pay;
+    CompensationDialog filterDialog;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -90,9 +90,9 @@ public class CompensationAct extends BaseActivity<CompensationPresenter> impleme
         noDataLayout = footerView.findViewById(R.id.no_data_layout);
         noDataImage = footerView.findViewById(R.id.no_data_image);
         noDataText = footerView.findViewById(R.id.no_data_text);
-        surplusMoney = headerView.findViewById(R.id.header_arrears_surplus);
-        repaymentMoney = headerView.findViewById(R.id.header_arrears_repayment);
-        arrearsMoney = headerView.findViewById(R.id.header_arrears_arrears);
+        corpMoney = headerView.findViewById(R.id.header_arrears_surplus);
+        compensateMoney = headerView.findViewById(R.id.header_arrears_repayment);
+        compensateOrders = headerView.findViewById(R.id.header_arrears_arrears);
 
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setItemAnimator(new DefaultItemAnimator());
@@ -231,9 +231,9 @@ public class CompensationAct extends BaseActivity<CompensationPresenter> impleme
             adp.notifyDataSetChanged();
         }
         // The three header totals are replaced on every response, including load-more pages.
-        surplusMoney.setText(compensationBean.getCompensateTotalCorp());
-        repaymentMoney.setText(compensationBean.getCompensateTotalMoney());
-        arrearsMoney.setText(compensationBean.getCompensateTotalOrder());
+        corpMoney.setText(compensationBean.getCompensateTotalCorp());
+        compensateMoney.setText(compensationBean.getCompensateTotalMoney());
+        compensateOrders.setText(compensationBean.getCompensateTotalOrder());
         // The empty message lives in the list footer, not the page, so it shows below the header
         // totals.
         if (adp.getData().size() == 0) {
@@ -257,10 +257,10 @@ public class CompensationAct extends BaseActivity<CompensationPresenter> impleme
 
     private void showDialog() {
         // The dialog is built once and reused, but its listener is set again on each opening.
-        if (dialog_pay == null) {
-            dialog_pay = new CompensationDialog(this, getSupportFragmentManager());
+        if (filterDialog == null) {
+            filterDialog = new CompensationDialog(this, getSupportFragmentManager());
         }
-        dialog_pay.setDialog(new CompensationDialog.OnConfirmClickListener() {
+        filterDialog.setDialog(new CompensationDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(Integer canl) {
                 // Resets both dates and the keyword to "" and reloads everything.
@@ -279,10 +279,10 @@ public class CompensationAct extends BaseActivity<CompensationPresenter> impleme
                 orderNo = search.getText().toString();
 
                 mPresenter.getSateManage(true,compensateStartTime,compensateEndTime,orderNo);
-                dialog_pay.dismiss();
+                filterDialog.dismiss();
             }
         });
 
-        dialog_pay.show();
+        filterDialog.show();
     }
 }

@@ -22,13 +22,13 @@ public interface CompensationContract {
         /**
          * The summary and its rows arrive in one call.
          */
-        void update( CompensationBean staVO, List<CompensationChildBean> headList);
+        void update( CompensationBean compensationBean, List<CompensationChildBean> records);
     }
 
     interface Presenter {
         /**
          * isRefresh true starts from the first page; false fetches the next.
          */
-        void getSateManage(boolean isRefresh, String shopId, String startTime, String endTime);
+        void getSateManage(boolean isRefresh, String compensateStartTime, String compensateEndTime, String orderNo);
     }
 }

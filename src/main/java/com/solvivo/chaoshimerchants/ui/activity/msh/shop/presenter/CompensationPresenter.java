@@ -45,22 +45,22 @@ public class CompensationPresenter extends BasePresenter<CompensationContract.Vi
                 .as(mView.<CompensationBean>bindAutoDispose())
                 .subscribe(new ApiObserver<CompensationBean>(mView,true,true) {
                     @Override
-                    public void onNext(CompensationBean arrearsBean) {
+                    public void onNext(CompensationBean compensationBean) {
 
                         if (isRefresh){
                             pageIndex = 1;
                             list.clear();
                         }
-                        list.addAll(arrearsBean.getDataList());
+                        list.addAll(compensationBean.getDataList());
 
                         // The view gets the whole response as well as the accumulated list, so it
                         // can read fields beyond the page items.
-                        mView.update(arrearsBean,list);
-                        mView.hasLoadMore(arrearsBean.getDataList().size() == Constant.PAGESIZE);
+                        mView.update(compensationBean,list);
+                        mView.hasLoadMore(compensationBean.getDataList().size() == Constant.PAGESIZE);
                         if (pageIndex == 1) {
                             // An empty first page finishes only the refresh and skips
                             // loadMoreComplete. A non-empty first page finishes both.
-                            if (arrearsBean.getDataList().size() != 0) {
+                            if (compensationBean.getDataList().size() != 0) {
                                 mView.refreshComplete();
                                 mView.loadMoreComplete();
                             } else {
