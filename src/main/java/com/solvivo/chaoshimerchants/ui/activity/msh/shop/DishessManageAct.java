@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 菜品管理
+ * 菜品分析
  */
 public class DishessManageAct extends BaseActivity<DishessMentPresenter> implements DishessMentContract.View{
 

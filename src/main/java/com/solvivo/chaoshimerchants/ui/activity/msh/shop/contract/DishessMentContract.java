@@ -15,6 +15,6 @@ public interface DishessMentContract {
         /**
          * All filters, times included, are passed as strings.
          */
-        void getManagementData(String shopId,String beginTime,String endTime,String queryType,String dishTypeName,String dishName);
+        void getManagementData(String type,String startTime,String endTime,String startTimeSlot,String endTimeSlot,String queryType);
     }
 }
