@@ -39,9 +39,9 @@ public class AddStallAct extends BaseActivity<AddStallPresenter> implements AddS
     @BindView(R.id.add_stall_add)
     TextView add_stall_add;
     @BindView(R.id.add_stall_name)
-    CleanEditText stallNameBtn;
+    CleanEditText stallNameEdit;
     @BindView(R.id.add_stall_type)
-    TextView stallTypeBtn;
+    TextView stallTypeText;
     @BindView(R.id.add_stall_type_liner)
     LinearLayout stall_linear;
 
@@ -68,7 +68,7 @@ public class AddStallAct extends BaseActivity<AddStallPresenter> implements AddS
         stallName = StringUtils.isEmptyOrNull(getIntent().getStringExtra("actstallName")) ? "": getIntent().getStringExtra("actstallName");
         dialog = new AddStallDialog(this);
         setToolBar(actName,R.color.white);
-        stallTypeBtn.setText(className);
+        stallTypeText.setText(className);
         new LinearLayoutManager(this).setItemPrefetchEnabled(false);
         // Tapping the type row opens the type dialog. throttleFirst drops repeat taps within one
         // second, and the subscription is disposed with the activity.
@@ -141,7 +141,7 @@ public class AddStallAct extends BaseActivity<AddStallPresenter> implements AddS
 
     @Override
     public void Stallupdate(AddStallTypeBean typeBean) {
-        stallNameBtn.setText(typeBean.getStallName());
+        stallNameEdit.setText(typeBean.getStallName());
         // Only the name and the class id come from the loaded stall. The type label keeps the text
         // from the "actClassName" extra.
         classId = typeBean.getClassId();
@@ -165,20 +165,20 @@ public class AddStallAct extends BaseActivity<AddStallPresenter> implements AddS
             .throttleFirst(1, TimeUnit.SECONDS)
             .as(bindAutoDispose())
             .subscribe(aVoid -> {
-                if(StringUtils.isEmpty(stallNameBtn.getText().toString())){
+                if(StringUtils.isEmpty(stallNameEdit.getText().toString())){
                     ToastUtils.showShort("请输入档口名称");
                     return;
                 }
-                if(StringUtils.isEmpty(stallTypeBtn.getText().toString())){
+                if(StringUtils.isEmpty(stallTypeText.getText().toString())){
                     ToastUtils.showShort("请选择菜品类型");
                     return;
                 }
                 // The exact title "录入档口" means create. Any other title updates the stall given by
                 // stallId.
                 if(actName.equals("录入档口")){
-                    mPresenter.insertStallInfo(stallNameBtn.getText().toString(), "4", classId, actName);
+                    mPresenter.insertStallInfo(stallNameEdit.getText().toString(), "4", classId, actName);
                 }else {
-                    mPresenter.updateStallInfo(stallId,stallNameBtn.getText().toString(),classId);
+                    mPresenter.updateStallInfo(stallId,stallNameEdit.getText().toString(),classId);
                 }
 
             });
@@ -191,7 +191,7 @@ public class AddStallAct extends BaseActivity<AddStallPresenter> implements AddS
             @Override
             public void onSubmitConfirm(String id, String data) {
                 // Picking a type shows its name and keeps its id for the save request.
-                stallTypeBtn.setText(data);
+                stallTypeText.setText(data);
                 classId = id;
                 dialog.dismiss();
             }

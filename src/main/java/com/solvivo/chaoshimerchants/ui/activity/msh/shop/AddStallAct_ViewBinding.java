@@ -24,8 +24,8 @@ public class AddStallAct_ViewBinding implements Unbinder {
   public AddStallAct_ViewBinding(AddStallAct target, View source) {
     this.target = target;
 
-    target.stallNameBtn = Utils.findRequiredViewAsType(source, R.id.add_stall_name, "field 'stallNameBtn'", CleanEditText.class);
-    target.stallTypeBtn = Utils.findRequiredViewAsType(source, R.id.add_stall_type, "field 'stallTypeBtn'", TextView.class);
+    target.stallNameEdit = Utils.findRequiredViewAsType(source, R.id.add_stall_name, "field 'stallNameEdit'", CleanEditText.class);
+    target.stallTypeText = Utils.findRequiredViewAsType(source, R.id.add_stall_type, "field 'stallTypeText'", TextView.class);
     target.add_stall_add = Utils.findRequiredViewAsType(source, R.id.add_stall_add, "field 'add_stall_add'", TextView.class);
     target.stall_linear = Utils.findRequiredViewAsType(source, R.id.add_stall_type_liner, "field 'stall_linear'", LinearLayout.class);
   }
@@ -39,8 +39,8 @@ public class AddStallAct_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.stallNameBtn = null;
-    target.stallTypeBtn = null;
+    target.stallNameEdit = null;
+    target.stallTypeText = null;
     target.add_stall_add = null;
     target.stall_linear = null;
   }
