@@ -13,8 +13,8 @@ public interface ManageMentContract {
 
     interface Presenter {
         /**
-         * Same filters as the dish contract, minus the dish name.
+         * Same filters as the dish contract, minus the query type.
          */
-        void getManagementData(String shopId,String beginTime,String endTime,String queryType,String dishTypeName);
+        void getManagementData(String type,String startTime,String endTime,String startTimeSlot,String endTimeSlot);
     }
 }

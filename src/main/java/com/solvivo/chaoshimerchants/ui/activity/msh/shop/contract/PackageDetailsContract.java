@@ -33,8 +33,8 @@ public interface PackageDetailsContract {
         void getPackageList(boolean isRefresh);
 
         /**
-         * Removing a dish needs the dish, package and shop ids.
+         * Removing a dish needs the package, category and dish ids.
          */
-        void setRemoveDish(String dishId, String packageId, String shopId);
+        void setRemoveDish(String packageId, String categoryId, String dishId);
     }
 }

@@ -21,13 +21,13 @@ public interface PackageManageContract {
         void update(List<PackageManageBean.PackageListBean> packageList);
 
         /**
-         * Returns the status with the package id so only that entry needs to change.
+         * Returns the row position with the status sent, so only that entry needs to change.
          */
-        void upDateStatus(int status, String packageId);
+        void upDateStatus(int position, String status);
     }
 
     interface Presenter {
         void getPackageList(boolean isRefresh);
-        void setPackageStatus(String packageId,int status, String shopId);
+        void setPackageStatus(String packageId,int position, String status);
     }
 }

@@ -10,7 +10,7 @@ import com.solvivo.chaoshimerchants.bean.OrderDishBean;
  */
 public interface PrinterConfigContract {
     interface View extends BaseView {
-        void upDateDetails(OrderDetailsBean vo, OrderDishBean specialVo, OrderBreakFastDishBean dish);
+        void upDateDetails(OrderDetailsBean vo, OrderDishBean dishBean, OrderBreakFastDishBean breakFastDishBean);
     }
 
     interface Presenter {

@@ -6,7 +6,7 @@ import com.solvivo.chaoshimerchants.bean.QueryOrderBean;
 import java.util.List;
 
 /**
- * Contract for the paged catering bill lookup of one order.
+ * Contract for the paged catering bill list within a settlement date range.
  */
 public interface QueryOrderContract {
     interface View extends BaseView {
@@ -25,6 +25,6 @@ public interface QueryOrderContract {
         /**
          * isRefresh true starts from the first page; false fetches the next.
          */
-        void getCateringBillInfoList(boolean isRefresh, String shopId, String orderId);
+        void getCateringBillInfoList(boolean isRefresh, String startTime, String endTime);
     }
 }

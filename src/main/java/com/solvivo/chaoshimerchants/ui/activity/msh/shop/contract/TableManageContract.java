@@ -12,21 +12,20 @@ public interface TableManageContract {
 
     interface View extends BaseView {
         void update(List<TableNumberBean> data);
-        void upDateError(boolean loadmore);
+        void upDateError(boolean isRefresh);
         void refreshComplete();
         void loadMoreComplete();
         void hasLoadMore(boolean hasMore);
         /**
-         * peopleNum comes before name here, the reverse of createTable, so keep argument order
-         * straight when passing values between them.
+         * Gets back the table number and person count that createTable sent.
          */
-        void insertTable(String peopleNum,String name);
+        void insertTable(String tableNumber,String personNumber);
         void deleteSuccess();
 
     }
 
     interface Presenter {
-        void getTableList(boolean isLoadMore);
+        void getTableList(boolean isRefresh);
         void createTable(String name, String peopleNum);
         void delectTable(String shopTableId);
     }
