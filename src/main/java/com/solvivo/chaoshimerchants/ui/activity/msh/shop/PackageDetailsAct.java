@@ -168,7 +168,7 @@ public class PackageDetailsAct extends BaseActivity<PackageDetailsPresenter> imp
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getPackageId().equals(packageId)) {//找到需要变化的条目
                 if (list.get(i).getPackgeStatus().equals("1")) {
-                    isShow = list.get(i).getPackgeStatus().equals("1") ? true : false;
+                    isShow = list.get(i).getPackgeStatus().equals("1");
                     setToolBar("查看菜品", R.color.white);
                 } else if (list.get(i).getPackgeStatus().equals("0")) {
                     isShow = false;

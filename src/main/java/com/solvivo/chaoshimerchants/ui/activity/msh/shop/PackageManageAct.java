@@ -186,8 +186,8 @@ public class PackageManageAct extends BaseActivity<PackageManagePresenter> imple
      * leave a spinner running.
      */
     @Override
-    public void upDateError(boolean ischeck) {
-        if (ischeck)
+    public void upDateError(boolean isRefresh) {
+        if (isRefresh)
             ptr.onRefreshComplete();
         else rv.onLoadMoreComplete();
     }

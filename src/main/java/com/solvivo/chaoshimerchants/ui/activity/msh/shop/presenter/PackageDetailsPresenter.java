@@ -34,7 +34,7 @@ public class PackageDetailsPresenter extends BasePresenter<PackageDetailsContrac
     /**
      * The package list is kept apart from the categories so getPackageList never mixes the two.
      */
-    ArrayList<PackageManageBean.PackageListBean> list1 = new ArrayList<>();
+    ArrayList<PackageManageBean.PackageListBean> packageList = new ArrayList<>();
 
     public PackageDetailsPresenter(PackageDetailsContract.View view) {
         super(view);
@@ -116,11 +116,11 @@ public class PackageDetailsPresenter extends BasePresenter<PackageDetailsContrac
                     @Override
                     public void onNext(PackageManageBean packageBean) {
                         if (isRefresh) {
-                            list1.clear();
+                            packageList.clear();
                         }
-                        // The view is handed the same list1 instance on every update.
-                        list1.addAll(packageBean.getPackageList());
-                        mView.updatehotel(list1);
+                        // The view is handed the same packageList instance on every update.
+                        packageList.addAll(packageBean.getPackageList());
+                        mView.updatehotel(packageList);
                         mView.hasLoadMore(false);
                         mView.refreshComplete();
                     }
