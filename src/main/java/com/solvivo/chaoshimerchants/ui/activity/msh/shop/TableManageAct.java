@@ -69,7 +69,7 @@ public class TableManageAct extends BaseActivity<TableManagePresenter> implement
     /**
      * True while edit mode is on, meaning rows show their selection controls and `add` deletes.
      */
-    private boolean isOne = false;
+    private boolean isEditing = false;
 
     private TableNumberAdapter adp;
 
@@ -77,7 +77,7 @@ public class TableManageAct extends BaseActivity<TableManagePresenter> implement
      * Ids chosen for deletion, copied from the latest TableNumEvent. Cleared when edit mode ends
      * and after a delete.
      */
-    private String[] array;
+    private String[] selectedIds;
 
     /**
      * Size of the last selection list. showDialog treats 0 the same as no selection.
@@ -137,16 +137,16 @@ public class TableManageAct extends BaseActivity<TableManagePresenter> implement
         needsx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isOne){
+                if (isEditing){
                     needsx.setText("编辑");
-                    isOne = false;
+                    isEditing = false;
                     adp.setShow(false);
-                    array=null;
+                    selectedIds=null;
                     adp.setCheck(true);
                     add.setText("添加桌位");
                 }else {
                     needsx.setText("完成");
-                    isOne = true;
+                    isEditing = true;
                     adp.setShow(true);
                     add.setText("删除");
                 }
@@ -180,12 +180,11 @@ public class TableManageAct extends BaseActivity<TableManagePresenter> implement
             ptr.autoRefresh(true);
         }else {
             if (event.getBean() != null){
-                array =new String[event.getList().size()];
+                selectedIds =new String[event.getList().size()];
                 listSize = event.getList().size();
                 for (int i = 0; i<event.getList().size(); i++){
-                    // Each element is cast to String, so a non-String entry throws
-                    // ClassCastException. An empty list gives an empty array and listSize 0.
-                    array[i] = (String) event.getList().get(i);
+                    // An empty list gives an empty array and listSize 0.
+                    selectedIds[i] = event.getList().get(i);
                 }
             }
 
@@ -269,9 +268,9 @@ public class TableManageAct extends BaseActivity<TableManagePresenter> implement
     public void deleteSuccess() {
         mPresenter.getTableList(true);
         needsx.setText("编辑");
-        isOne = false;
+        isEditing = false;
         adp.setShow(false);
-        array=null;
+        selectedIds=null;
         adp.setCheck(true);
         add.setText("添加桌位");
 
@@ -294,34 +293,34 @@ public class TableManageAct extends BaseActivity<TableManagePresenter> implement
      */
     private void showDialog() {
         if (add.getText().toString().equals("添加桌位")){
-            AddTableNumberDialog dialog_pay = new AddTableNumberDialog(TableManageAct.this);
-            dialog_pay.setCancelable(false);
-            dialog_pay.setDialog(new AddTableNumberDialog.OnConfirmClickListener() {
+            AddTableNumberDialog addDialog = new AddTableNumberDialog(TableManageAct.this);
+            addDialog.setCancelable(false);
+            addDialog.setDialog(new AddTableNumberDialog.OnConfirmClickListener() {
                 @Override
                 public void onConfirm(Integer money) {
-                    dialog_pay.dismiss();
+                    addDialog.dismiss();
                 }
 
                 @Override
                 public void onSubmitConfirm(String tableNumber, String personNumber) {
                     Logger.e("tableNumber" + tableNumber +"     personNumber"+personNumber);
                     mPresenter.createTable(tableNumber,personNumber);
-                    dialog_pay.dismiss();
+                    addDialog.dismiss();
                 }
             });
-            dialog_pay.show();
+            addDialog.show();
         }else if (add.getText().toString().equals("删除")){
             if (adp != null){
                 if(add.getText().toString().equals("删除")){
                     // Asks for a selection before showing the confirm dialog.
-                    if (listSize == 0 || array == null){
+                    if (listSize == 0 || selectedIds == null){
                         ToastUtils.showShort("请先选择要删除的桌位");
                         return;
                     }
                     CommonDialog dialog = new CommonDialog(TableManageAct.this);
                     dialog.setUpDataStatus("提示", "确定删除当前桌位吗？删除后二维码将会失效哦！", () -> {
                         // Sends the ids as one string; for example {"3","7"} becomes "[3, 7]".
-                        mPresenter.delectTable(Arrays.toString(array));
+                        mPresenter.delectTable(Arrays.toString(selectedIds));
                         dialog.dismiss();
                     });
                     dialog.show();
