@@ -108,9 +108,6 @@ public class ManageMentAct extends BaseActivity<ManageMentPresenter> implements 
     private String timeStartSlot = "";
     private String timeEndSlot = "";
     private String selectType = "";
-    /**
-     * Must equal the value that handleMessage checks for.
-     */
     private int handlerMessage = 1001;
 
     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
@@ -129,7 +126,7 @@ public class ManageMentAct extends BaseActivity<ManageMentPresenter> implements 
             // Highlights the largest point as if it had been touched. indexOf returns the first
             // maximum, and that index is also its x because setChartingData builds entries with x
             // = i.
-            if (msg.what == 1001) {
+            if (msg.what == handlerMessage) {
                 //在最大值处显示标记
                 LineDataSet dataSet = (LineDataSet) chart.getLineData().getDataSetByIndex(0);
                 List<Entry> entries = dataSet.getValues();
@@ -397,8 +394,7 @@ public class ManageMentAct extends BaseActivity<ManageMentPresenter> implements 
                             temp = temp * 10;
                         }
                     }
-                    double tempDou = temp;
-                    chart.getAxisLeft().setAxisMaximum((float) (tempDou+0.1));
+                    chart.getAxisLeft().setAxisMaximum((float) (temp+0.1));
                 }else{
                     chart.getAxisLeft().setAxisMaximum(10.1f);
                 }
