@@ -81,8 +81,7 @@ public class DishCountFragment extends BaseFragment<DishCountPresenter> implemen
     private final RectF onValueSelectedRectF = new RectF();
 
     public static DishCountFragment getInstance(){
-        DishCountFragment sf = new DishCountFragment();
-        return sf;
+        return new DishCountFragment();
     }
     @Override
     protected int getContentViewLayoutID() {
@@ -103,8 +102,7 @@ public class DishCountFragment extends BaseFragment<DishCountPresenter> implemen
         // Going back 29 days and counting today gives a default range of 30 calendar days.
         Calendar calendarInt = Calendar.getInstance();
         calendarInt.add(Calendar.DATE, -29);
-        long longStart = calendarInt.getTimeInMillis();
-        timeStart = df.format(longStart);
+        timeStart = df.format(calendarInt.getTimeInMillis());
         timeEnd = df.format(new Date());
         roundMarker = new RoundMarker(getActivity());  //点的提示图
         setBarCharting();
@@ -188,22 +186,22 @@ public class DishCountFragment extends BaseFragment<DishCountPresenter> implemen
             chart.setData(null);
             return;
         }
-        Float valus=(float) 0.0;//最大一个
+        Float maxVal=(float) 0.0;//最大一个
 
         ArrayList<BarEntry> values = new ArrayList<>();
         // Only the first 10 rows become bars, and each bar's x is its list index.
         if(listData.size()>=10){
             for (int i = 0; i < 10; i++) {
                 values.add(new BarEntry(i, Float.valueOf(listData.get(i).getDishCount())));
-                if(Float.valueOf(listData.get(i).getDishCount())>valus){
-                    valus=Float.valueOf(listData.get(i).getDishCount());
+                if(Float.valueOf(listData.get(i).getDishCount())>maxVal){
+                    maxVal=Float.valueOf(listData.get(i).getDishCount());
                 }
             }
         }else {
             for (int i = 0; i < listData.size(); i++) {
                 values.add(new BarEntry(i, Float.valueOf(listData.get(i).getDishCount())));
-                if(Float.valueOf(listData.get(i).getDishCount())>valus){
-                    valus=Float.valueOf(listData.get(i).getDishCount());
+                if(Float.valueOf(listData.get(i).getDishCount())>maxVal){
+                    maxVal=Float.valueOf(listData.get(i).getDishCount());
                 }
             }
         }
@@ -211,26 +209,26 @@ public class DishCountFragment extends BaseFragment<DishCountPresenter> implemen
         markerView.setListData(listData,"2");
 
         // The float is cut at the decimal point, so size counts only the integer digits.
-        String maxValue = String.valueOf(valus);
+        String maxValue = String.valueOf(maxVal);
         if(maxValue.contains(".")){
             int in = maxValue.indexOf(".");
             maxValue = maxValue.substring(0, in);
         }
         int  size = maxValue.length();
-        String more = maxValue.substring(0, 1);
+        String firstDigit = maxValue.substring(0, 1);
         int maxCount = 0;
         try {
-            // With more the first digit, a '9' gives 10^size, otherwise (more+1)·10^(size−1). For
-            // example, size 3 with more '4' gives 500, and more '9' gives 1000. Values under 10
+            // A firstDigit of '9' gives 10^size, otherwise (firstDigit+1)·10^(size−1). For
+            // example, size 3 with firstDigit '4' gives 500, and '9' gives 1000. Values under 10
             // use a fixed maximum of 10.
-            if(valus >= 10){
-                if(more.equals("9")){
+            if(maxVal >= 10){
+                if(firstDigit.equals("9")){
                     maxCount = 1;
                     for (int i = 0; i < size; i++) {
                         maxCount = maxCount * 10;
                     }
                 }else {
-                    maxCount = Integer.valueOf(more)+1;
+                    maxCount = Integer.valueOf(firstDigit)+1;
                     for (int i = 0; i < size-1; i++) {
                         maxCount = maxCount * 10;
                     }
@@ -240,7 +238,7 @@ public class DishCountFragment extends BaseFragment<DishCountPresenter> implemen
                 chart.getAxisLeft().setAxisMaximum(10);
             }
         } catch (NumberFormatException e) {
-            // If more is not a digit, the axis maximum stays as the previous call left it.
+            // If firstDigit is not a digit, the axis maximum stays as the previous call left it.
             e.printStackTrace();
         }
 
@@ -280,10 +278,10 @@ public class DishCountFragment extends BaseFragment<DishCountPresenter> implemen
 
         //默认高亮最高的柱子
         final BarDataSet dataSet = (BarDataSet) chart.getBarData().getDataSetByIndex(0);
-        List<BarEntry> values1 = dataSet.getValues();
+        List<BarEntry> entries = dataSet.getValues();
         List<Float> list = new ArrayList<>();
-        for(int st = 0; st < values1.size(); st++){
-            list.add(values1.get(st).getY());
+        for(int st = 0; st < entries.size(); st++){
+            list.add(entries.get(st).getY());
         }
         // list is never empty here, because an empty listData returned early. On ties, indexOf
         // picks the leftmost bar.
@@ -356,7 +354,7 @@ public class DishCountFragment extends BaseFragment<DishCountPresenter> implemen
     }
 
     @Override
-    public void upDateError(boolean loadmore) {
+    public void upDateError(boolean isRefresh) {
         // The content becomes visible even on failure, showing whatever it already held.
         sv.setVisibility(View.VISIBLE);
     }

@@ -85,8 +85,7 @@ public class DishSaleFragment extends BaseFragment<DishSalePresenter> implements
 
 
     public static DishSaleFragment getInstance() {
-        DishSaleFragment sf = new DishSaleFragment();
-        return sf;
+        return new DishSaleFragment();
     }
 
     @Override

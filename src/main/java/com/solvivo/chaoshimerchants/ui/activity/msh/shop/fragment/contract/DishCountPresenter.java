@@ -39,8 +39,8 @@ public class DishCountPresenter extends BasePresenter<DishCountContract.View> im
                 .subscribe(new ApiObserver<DishMentBean>(mView, true, true) {
 
                     @Override
-                    public void onNext(DishMentBean managementAnalsisBean) {
-                        mView.Dishupdates(managementAnalsisBean);
+                    public void onNext(DishMentBean dishMentBean) {
+                        mView.Dishupdates(dishMentBean);
                     }
 
                     @Override

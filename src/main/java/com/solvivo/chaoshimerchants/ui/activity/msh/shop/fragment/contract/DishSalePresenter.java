@@ -38,8 +38,8 @@ public class DishSalePresenter extends BasePresenter<DishSaleContract.View> impl
                 .subscribe(new ApiObserver<DishMentBean>(mView, true, true) {
 
                     @Override
-                    public void onNext(DishMentBean managementAnalsisBean) {
-                        mView.Dishupdate(managementAnalsisBean);
+                    public void onNext(DishMentBean dishMentBean) {
+                        mView.Dishupdate(dishMentBean);
                     }
 
                     @Override
