@@ -156,13 +156,13 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     }
 
     @Override
-    public void showLoading(int refreshComplete) {
+    public void showLoading(int type) {
         // The argument is ignored, and one shared progress dialog is shown.
         MProgressDialog.showProgress(this);
     }
 
     @Override
-    public void dismissLoading(int refreshComplete) {
+    public void dismissLoading(int type) {
         MProgressDialog.dismissProgress();
     }
 

@@ -166,11 +166,11 @@ public class ShopFormationAct extends BaseActivity<ShopFromPresenter> implements
             public void onClick(View v) {
                 // The placeholder labels mark the row as unset. Saving compares against these
                 // exact strings, so they must stay identical.
-                ShopFormationBean shopDetailsBean = new ShopFormationBean();
-                shopDetailsBean.setRecessDate("开始歇业时间");
-                shopDetailsBean.setReopenDate("结束歇业时间");
+                ShopFormationBean newRow = new ShopFormationBean();
+                newRow.setRecessDate("开始歇业时间");
+                newRow.setReopenDate("结束歇业时间");
 
-                mList.add(shopDetailsBean);
+                mList.add(newRow);
 
                 if (adp == null) {
                     adp = new ShopFormationAdapter(ShopFormationAct.this, mList);

@@ -37,8 +37,8 @@ public class ShopFromPresenter extends BasePresenter<ShopFormationContract.View>
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<ShopFormationBean>>(mView, true, true) {
                     @Override
-                    public void onNext(CommonDataList<ShopFormationBean> shopDetailsBean) {
-                        mView.upDateShopInfo(shopDetailsBean.getDataList());
+                    public void onNext(CommonDataList<ShopFormationBean> recessDates) {
+                        mView.upDateShopInfo(recessDates.getDataList());
                         mView.refreshComplete();
                         // All recess dates arrive in one response, so load-more is always off.
                         mView.hasLoadMore(false);
@@ -63,7 +63,7 @@ public class ShopFromPresenter extends BasePresenter<ShopFormationContract.View>
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<ShopFormationBean>>(mView, true, true) {
                     @Override
-                    public void onNext(CommonDataList<ShopFormationBean> shopDetailsBean) {
+                    public void onNext(CommonDataList<ShopFormationBean> recessDates) {
                         mView.toast("营业信息维护成功");
                         // The success callback runs before finishAct, so the view can react while
                         // the screen is still open.
