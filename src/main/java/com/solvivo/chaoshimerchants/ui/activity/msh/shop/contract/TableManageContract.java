@@ -27,6 +27,6 @@ public interface TableManageContract {
     interface Presenter {
         void getTableList(boolean isRefresh);
         void createTable(String name, String peopleNum);
-        void delectTable(String shopTableId);
+        void delectTable(String tableIdList);
     }
 }
