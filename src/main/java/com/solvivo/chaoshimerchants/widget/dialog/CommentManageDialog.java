@@ -24,6 +24,8 @@ import com.solvivo.chaoshimerchants.utils.ReadAssetsFileUtil;
 import com.solvivo.chaoshimerchants.utils.SizeUtils;
 import com.solvivo.chaoshimerchants.utils.ToastUtils;
 import com.solvivo.chaoshimerchants.widget.loadingviewfinal.RecyclerViewFinal;
+import com.solvivo.chaoshimerchants.widget.pickerview.TimePickerDialog;
+import com.solvivo.chaoshimerchants.widget.pickerview.listener.OnDateSetListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -171,7 +173,7 @@ public class CommentManageDialog extends AppCompatDialog {
                 dayNumber -= 1;
             }
             // 365 * 150 = 54750 is passed as the second range argument.
-            AlertUtils.timePicker2(context, dayNumber, 365 * 150, new CommentManageDialog$2(this)).show(fragmentManager,"all");
+            AlertUtils.timePicker2(context, dayNumber, 365 * 150, new EndDateListener(this)).show(fragmentManager,"all");
         });
     }
 
@@ -179,7 +181,7 @@ public class CommentManageDialog extends AppCompatDialog {
      * Start-date click: opens the picker with betweenDate days on both sides of today.
      */
     static void handleClick(CommentManageDialog dialog, Context context, long betweenDate, FragmentManager fragmentManager, View view) {
-        AlertUtils.timePicker2(context, betweenDate, betweenDate, new CommentManageDialog$1(dialog)).show(fragmentManager,"all");
+        AlertUtils.timePicker2(context, betweenDate, betweenDate, new StartDateListener(dialog)).show(fragmentManager,"all");
     }
 
     public void setDialog(OnConfirmClickListener listener) {
@@ -207,5 +209,38 @@ public class CommentManageDialog extends AppCompatDialog {
         void onSubmitConfirm(String grade,String createTimeStart,String createTimeEnd);
 
         void onConfirm(Integer clear);
+    }
+
+    private static class StartDateListener implements OnDateSetListener {
+        final CommentManageDialog dialog;
+
+        StartDateListener(CommentManageDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        /**
+         * Keeps the chosen start in millis so the end picker measures its day count from it.
+         */
+        public void onDateSet(final TimePickerDialog timePickerView,
+                long millseconds) {
+            dialog.startTimeInMillis = millseconds;
+            dialog.startTime.setText(dialog.sdf.format(new Date(millseconds)));
+        }
+    }
+
+    private static class EndDateListener implements OnDateSetListener {
+        final CommentManageDialog dialog;
+
+        EndDateListener(CommentManageDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        /**
+         * Only the text changes. The check button reads the end date back from this text.
+         */
+        public void onDateSet(final TimePickerDialog timePickerView,
+                long millseconds) {
+            dialog.endTime.setText(dialog.sdf.format(new Date(millseconds)));
+        }
     }
 }

@@ -17,6 +17,8 @@ import com.solvivo.chaoshimerchants.utils.AlertUtils;
 import com.solvivo.chaoshimerchants.utils.AppUtils;
 import com.solvivo.chaoshimerchants.utils.SizeUtils;
 import com.solvivo.chaoshimerchants.utils.ToastUtils;
+import com.solvivo.chaoshimerchants.widget.pickerview.TimePickerDialog;
+import com.solvivo.chaoshimerchants.widget.pickerview.listener.OnDateSetListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -104,7 +106,7 @@ public class CompensationDialog extends AppCompatDialog {
             }
         });
 
-        startTime.setOnClickListener(view -> AlertUtils.timePicker2(context, betweenDate, betweenDate, new CompensationDialog$1(this)).show(fragmentManager,"all"));
+        startTime.setOnClickListener(view -> AlertUtils.timePicker2(context, betweenDate, betweenDate, new StartDateListener(this)).show(fragmentManager,"all"));
 
         endTime.setOnClickListener(view -> {
 
@@ -114,7 +116,7 @@ public class CompensationDialog extends AppCompatDialog {
             if (dayNumber < 0) {
                 dayNumber -= 1;
             }
-            AlertUtils.timePicker2(context, dayNumber, 365 * 100, new CompensationDialog$2(this)).show(fragmentManager,"all");
+            AlertUtils.timePicker2(context, dayNumber, 365 * 100, new EndDateListener(this)).show(fragmentManager,"all");
         });
     }
 
@@ -143,5 +145,38 @@ public class CompensationDialog extends AppCompatDialog {
 
         void onSubmitConfirm(String createTimeStart,String createTimeEnd);
         void onConfirm(Integer clear);
+    }
+
+    private static class StartDateListener implements OnDateSetListener {
+        final CompensationDialog dialog;
+
+        StartDateListener(CompensationDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        /**
+         * Stores the chosen start so the end picker's day count is measured from it.
+         */
+        public void onDateSet(final TimePickerDialog timePickerView,
+                long millseconds) {
+            dialog.startTimeInMillis = millseconds;
+            dialog.startTime.setText(dialog.sdf.format(new Date(millseconds)));
+        }
+    }
+
+    private static class EndDateListener implements OnDateSetListener {
+        final CompensationDialog dialog;
+
+        EndDateListener(CompensationDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        /**
+         * Updates only the text, which the check button reads back.
+         */
+        public void onDateSet(final TimePickerDialog timePickerView,
+                long millseconds) {
+            dialog.endTime.setText(dialog.sdf.format(new Date(millseconds)));
+        }
     }
 }

@@ -23,6 +23,7 @@ import com.solvivo.chaoshimerchants.utils.SizeUtils;
 import com.solvivo.chaoshimerchants.utils.ToastUtils;
 import com.solvivo.chaoshimerchants.widget.loadingviewfinal.RecyclerViewFinal;
 import com.solvivo.chaoshimerchants.widget.pickerview.TimePickerDialog;
+import com.solvivo.chaoshimerchants.widget.pickerview.listener.OnDateSetListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -253,7 +254,7 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
 
             }
 
-            TimePickerDialog dialog = AlertUtils.timePicker2(context, dayNumber, 54000, new HomeOrderSearchDialog$2(this));
+            TimePickerDialog dialog = AlertUtils.timePicker2(context, dayNumber, 54000, new EndDateListener(this));
 
             dialog.show(fragmentManager, "all");
         });
@@ -263,8 +264,8 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
      * Start-date click: opens the picker with betweenDate days on both sides of today.
      */
     static void handleClick(HomeOrderSearchDialog searchDialog, Context context, long betweenDate, FragmentManager fragmentManager, View v) {
-        // A picked start date updates startTimeInMillis through HomeOrderSearchDialog$1.
-        TimePickerDialog dialog = AlertUtils.timePicker2(context, betweenDate, betweenDate, new HomeOrderSearchDialog$1(searchDialog));
+        // A picked start date updates startTimeInMillis through StartDateListener.
+        TimePickerDialog dialog = AlertUtils.timePicker2(context, betweenDate, betweenDate, new StartDateListener(searchDialog));
         dialog.show(fragmentManager, "all");
     }
 
@@ -295,4 +296,40 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
         this.listener = listener;
     }
 
+    /**
+     * Start-date callback. It stores the picked millis so the end picker's range follows it, and shows
+     * the date as yyyy-MM-dd.
+     */
+    private static class StartDateListener implements OnDateSetListener {
+        final HomeOrderSearchDialog dialog;
+
+        StartDateListener(final HomeOrderSearchDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onDateSet(TimePickerDialog timePickerView, final long millseconds) {
+            dialog.startTimeInMillis = millseconds;
+            dialog.startTime.setText(dialog.sdf.format(new Date(millseconds)));
+            dialog.isSelectTime = true;
+        }
+    }
+
+    /**
+     * End-date callback. Only the text is kept, not the millis, so check reads the end date back from
+     * the text view.
+     */
+    private static class EndDateListener implements OnDateSetListener {
+        final HomeOrderSearchDialog dialog;
+
+        EndDateListener(final HomeOrderSearchDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onDateSet(TimePickerDialog timePickerView, final long millseconds) {
+            dialog.endTime.setText(dialog.sdf.format(new Date(millseconds)));
+            dialog.isSelectTime = true;
+        }
+    }
 }

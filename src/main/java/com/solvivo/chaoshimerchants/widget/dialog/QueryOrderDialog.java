@@ -16,6 +16,7 @@ import com.solvivo.chaoshimerchants.utils.AppUtils;
 import com.solvivo.chaoshimerchants.utils.SizeUtils;
 import com.solvivo.chaoshimerchants.utils.ToastUtils;
 import com.solvivo.chaoshimerchants.widget.pickerview.TimePickerDialog;
+import com.solvivo.chaoshimerchants.widget.pickerview.listener.OnDateSetListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -115,7 +116,7 @@ public class QueryOrderDialog extends AppCompatDialog {
         });
 
         startTime.setOnClickListener(v -> {
-            TimePickerDialog dialog = AlertUtils.timePicker2(context, betweenDate, betweenDate, new QueryOrderDialog$1(this));
+            TimePickerDialog dialog = AlertUtils.timePicker2(context, betweenDate, betweenDate, new StartDateListener(this));
 
             dialog.show(fragmentManager, "all");
         });
@@ -131,7 +132,7 @@ public class QueryOrderDialog extends AppCompatDialog {
 
             }
 
-            TimePickerDialog dialog = AlertUtils.timePicker2(context, dayNumber, 43800, new QueryOrderDialog$2(this));
+            TimePickerDialog dialog = AlertUtils.timePicker2(context, dayNumber, 43800, new EndDateListener(this));
 
             dialog.show(fragmentManager, "all");
         });
@@ -161,4 +162,39 @@ public class QueryOrderDialog extends AppCompatDialog {
         this.listener = listener;
     }
 
+    /**
+     * Start-date callback. It stores the picked millis so the end picker's range follows it, and shows
+     * the date as yyyy-MM-dd.
+     */
+    private static class StartDateListener implements OnDateSetListener {
+        final QueryOrderDialog dialog;
+
+        StartDateListener(final QueryOrderDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onDateSet(TimePickerDialog timePickerView, final long millseconds) {
+            dialog.startTimeInMillis = millseconds;
+            dialog.startTime.setText(dialog.sdf.format(new Date(millseconds)));
+            dialog.isSelectTime = true;
+        }
+    }
+
+    /**
+     * End-date callback. Only the text is kept, so check reads the end date back from the view.
+     */
+    private static class EndDateListener implements OnDateSetListener {
+        final QueryOrderDialog dialog;
+
+        EndDateListener(final QueryOrderDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onDateSet(TimePickerDialog timePickerView, final long millseconds) {
+            dialog.endTime.setText(dialog.sdf.format(new Date(millseconds)));
+            dialog.isSelectTime = true;
+        }
+    }
 }
