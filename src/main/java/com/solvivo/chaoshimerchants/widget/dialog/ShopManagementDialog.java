@@ -59,10 +59,10 @@ public class ShopManagementDialog extends AppCompatDialog{
      * One format per period: year, year-month, day, and hour for the slot pickers. Display and
      * parsing must use the same one.
      */
-    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy");
-    SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM");
-    SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd");
-    SimpleDateFormat sdf4 = new SimpleDateFormat("HH");
+    SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
+    SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
+    SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
 
 
     /**
@@ -87,8 +87,8 @@ public class ShopManagementDialog extends AppCompatDialog{
     long selectMillsecondsS = 0;
 
     /**
-     * The status of the selected period item. "1", "2" and "3" choose the date format (sdf3, sdf2,
-     * sdf1), the picker type and the maximum span (30 days, 365 days, 3650 days).
+     * The status of the selected period item. "1", "2" and "3" choose the date format (dayFormat,
+     * monthFormat, yearFormat), the picker type and the maximum span (30 days, 365 days, 3650 days).
      */
     String timeType = "";
     private String timeStart = "";
@@ -272,14 +272,14 @@ public class ShopManagementDialog extends AppCompatDialog{
             try {
 
                 if (timeType.equals("1")) {
-                    start = sdf3.parse(startTime.getText().toString().trim());
-                    end = sdf3.parse(endTime.getText().toString().trim());
+                    start = dayFormat.parse(startTime.getText().toString().trim());
+                    end = dayFormat.parse(endTime.getText().toString().trim());
                 } else if (timeType.equals("2")) {
-                    start = sdf2.parse(startTime.getText().toString().trim());
-                    end = sdf2.parse(endTime.getText().toString().trim());
+                    start = monthFormat.parse(startTime.getText().toString().trim());
+                    end = monthFormat.parse(endTime.getText().toString().trim());
                 } else if (timeType.equals("3")) {
-                    start = sdf1.parse(startTime.getText().toString().trim());
-                    end = sdf1.parse(endTime.getText().toString().trim());
+                    start = yearFormat.parse(startTime.getText().toString().trim());
+                    end = yearFormat.parse(endTime.getText().toString().trim());
                 }
 
                 // Equal dates are accepted.
@@ -306,16 +306,16 @@ public class ShopManagementDialog extends AppCompatDialog{
             Calendar calendarInt = Calendar.getInstance();
             calendarInt.add(Calendar.DAY_OF_MONTH, -29);
 
-            timeStart = sdf3.format(calendarInt.getTimeInMillis());
-            timeEnd = sdf3.format(new Date());
+            timeStart = dayFormat.format(calendarInt.getTimeInMillis());
+            timeEnd = dayFormat.format(new Date());
             startTime.setText(timeStart);
             endTime.setText(timeEnd);
 
             try {
-                sdf3.parse(timeStart);
-                // Midnight of the start and end days, since sdf3 drops the time of day.
-                selectMillseconds = sdf3.parse(timeStart).getTime();
-                selectMilsecondsEnd = sdf3.parse(timeEnd).getTime();
+                dayFormat.parse(timeStart);
+                // Midnight of the start and end days, since dayFormat drops the time of day.
+                selectMillseconds = dayFormat.parse(timeStart).getTime();
+                selectMilsecondsEnd = dayFormat.parse(timeEnd).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -400,21 +400,21 @@ public class ShopManagementDialog extends AppCompatDialog{
                             return;
                         }
                         selectMilsecondsEnd = millseconds;
-                        endTime.setText(sdf3.format(new Date(millseconds)));
+                        endTime.setText(dayFormat.format(new Date(millseconds)));
                     } else if (timeType.equals("2")) {
                         if (millseconds >= selectMillseconds + 365L * 24 * 60 * 60 * 1000) {
                             ToastUtils.showLong("最多可选择12个月");
                             return;
                         }
                         selectMilsecondsEnd = millseconds;
-                        endTime.setText(sdf2.format(new Date(millseconds)));
+                        endTime.setText(monthFormat.format(new Date(millseconds)));
                     } else if (timeType.equals("3")) {
                         if (millseconds >= selectMillseconds + 3650L * 24 * 60 * 60 * 1000) {
                             ToastUtils.showLong("最多可选择 10 年");
                             return;
                         }
                         selectMilsecondsEnd = millseconds;
-                        endTime.setText(sdf1.format(new Date(millseconds)));
+                        endTime.setText(yearFormat.format(new Date(millseconds)));
                     }
                     isSelectEndTime = true;
                     endTime.setTextColor(Color.parseColor("#333333"));
@@ -434,7 +434,7 @@ public class ShopManagementDialog extends AppCompatDialog{
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     selectMillsecondsS = millseconds;
-                    startTimeSlot.setText(sdf4.format(new Date(millseconds)));
+                    startTimeSlot.setText(hourFormat.format(new Date(millseconds)));
                     isSelectStartTimeSlot = true;
                     startTimeSlot.setTextColor(Color.parseColor("#333333"));
                 }
@@ -458,7 +458,7 @@ public class ShopManagementDialog extends AppCompatDialog{
                         return;
                     }
 
-                    endTimeSlot.setText(sdf4.format(new Date(millseconds)));
+                    endTimeSlot.setText(hourFormat.format(new Date(millseconds)));
                     isSelectEndTimeSlot = true;
                     endTimeSlot.setTextColor(Color.parseColor("#333333"));
                 }
@@ -497,11 +497,11 @@ public class ShopManagementDialog extends AppCompatDialog{
             public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                 dialog.selectMillseconds = millseconds;
                 if (dialog.timeType.equals("1")) {
-                    dialog.startTime.setText(dialog.sdf3.format(new Date(millseconds)));
+                    dialog.startTime.setText(dialog.dayFormat.format(new Date(millseconds)));
                 } else if (dialog.timeType.equals("2")) {
-                    dialog.startTime.setText(dialog.sdf2.format(new Date(millseconds)));
+                    dialog.startTime.setText(dialog.monthFormat.format(new Date(millseconds)));
                 } else if (dialog.timeType.equals("3")) {
-                    dialog.startTime.setText(dialog.sdf1.format(new Date(millseconds)));
+                    dialog.startTime.setText(dialog.yearFormat.format(new Date(millseconds)));
                 }
                 dialog.isSelectStartTime = true;
                 dialog.startTime.setTextColor(Color.parseColor("#333333"));
