@@ -5,24 +5,24 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 /**
- * Forwards each click to HomeOrderSearchDialog.handleClick with the dialog, context, id and
- * fragment manager fixed at construction.
+ * Forwards each click to HomeOrderSearchDialog.handleClick with the dialog, context, betweenDate
+ * and fragment manager fixed at construction.
  */
 public final class HomeOrderSearchClickListener implements View.OnClickListener {
    private final HomeOrderSearchDialog dialog;
    private final Context context;
-   private final long id;
+   private final long betweenDate;
    private final FragmentManager manager;
 
-   public HomeOrderSearchClickListener(HomeOrderSearchDialog dialog, Context context, long id, FragmentManager manager) {
+   public HomeOrderSearchClickListener(HomeOrderSearchDialog dialog, Context context, long betweenDate, FragmentManager manager) {
       this.dialog = dialog;
       this.context = context;
-      this.id = id;
+      this.betweenDate = betweenDate;
       this.manager = manager;
    }
 
    @Override
    public final void onClick(View view) {
-      HomeOrderSearchDialog.handleClick(this.dialog, this.context, id, this.manager, view);
+      HomeOrderSearchDialog.handleClick(this.dialog, this.context, betweenDate, this.manager, view);
    }
 }
