@@ -95,9 +95,9 @@ public class AddStallDialog extends AppCompatDialog {
 
     /**
      * This must run before the add button is pressed, because it builds the adapter that the
-     * confirm handler reads. typeidStr is passed to the adapter unchanged.
+     * confirm handler reads. typeNames is passed to the adapter unchanged.
      */
-    public void setDialog(OnConfirmClickListener listener, List<DishTypeBean> mlist, String typeidStr, Context context) {
+    public void setDialog(OnConfirmClickListener listener, List<DishTypeBean> mlist, String typeNames, Context context) {
         this.listener = listener;
         this.mlist = mlist;
 
@@ -112,7 +112,7 @@ public class AddStallDialog extends AppCompatDialog {
             }
         };
         typeRv.setLayoutManager(layoutManager1);
-        adapter2 = new StallDialogAdapter(context, mlist, typeidStr, true);
+        adapter2 = new StallDialogAdapter(context, mlist, typeNames, true);
         typeRv.setAdapter(adapter2);
     }
 

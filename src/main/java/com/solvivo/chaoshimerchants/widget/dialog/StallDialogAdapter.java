@@ -15,20 +15,20 @@ import java.util.List;
 
 /**
  * Adapter for dish types whose first-time selection comes from the comma-separated names in
- * menTime.
+ * selectedNames.
  */
 public class StallDialogAdapter extends SuperBaseAdapter<DishTypeBean> {
     List<DishTypeBean> mData = new ArrayList<>();
     Context mContext;
     private int firstCurrIndex = -1;
-    private String menTime = "";
+    private String selectedNames = "";
     private boolean isFirst = false;
 
-    public StallDialogAdapter(Context context, List<DishTypeBean> data, String mentTime, Boolean isFirsts) {
+    public StallDialogAdapter(Context context, List<DishTypeBean> data, String typeNames, Boolean isFirsts) {
         super(context, data);
         mContext = context;
         mData = data;
-        menTime = mentTime;
+        selectedNames = typeNames;
         isFirst = isFirsts;
     }
 
@@ -37,7 +37,7 @@ public class StallDialogAdapter extends SuperBaseAdapter<DishTypeBean> {
         TextView textView = (TextView) holder.getView(R.id.dialog_text);
         textView.setText(item.getDishTypeName());
         // Names must match dish type names exactly, e.g. "A,B" selects the items named A and B.
-        String[] arrays = menTime.split(",");
+        String[] arrays = selectedNames.split(",");
         // While isFirst holds, matching items are styled as selected and their flag is set to 1,
         // so later rebinds keep them selected.
         if (isFirst) {
