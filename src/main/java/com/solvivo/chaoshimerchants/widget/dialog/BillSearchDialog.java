@@ -124,8 +124,8 @@ public class BillSearchDialog extends AppCompatDialog {
             String endStr = endTime.getText().toString().trim();
             //状态
             for (int i = 0; i < statusAdapter.getData().size(); i++) {
-               if(((SearchBean.TopListBean.ChildrenBean)statusAdapter.getData().get(i)).getIs_select()==1){
-                   status = ((SearchBean.TopListBean.ChildrenBean)statusAdapter.getData().get(i)).getStatus();
+               if(statusAdapter.getData().get(i).getIs_select()==1){
+                   status = statusAdapter.getData().get(i).getStatus();
                }
             }
             // Equal dates pass. If either date cannot be turned into a number, the range is sent

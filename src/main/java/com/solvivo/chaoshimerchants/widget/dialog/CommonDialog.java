@@ -43,10 +43,10 @@ public class CommonDialog extends AppCompatDialog {
     public CommonDialog(@NonNull Context context, @StyleRes int themeResId) {
         super(context, themeResId);
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_common, null);
-        tvTitle = (TextView) contentView.findViewById(R.id.tv_title);
-        tvContent = (TextView) contentView.findViewById(R.id.tv_content);
-        tvLeft = (TextView) contentView.findViewById(R.id.tv_left);
-        tvConfirm = (TextView) contentView.findViewById(R.id.tv_right);
+        tvTitle = contentView.findViewById(R.id.tv_title);
+        tvContent = contentView.findViewById(R.id.tv_content);
+        tvLeft = contentView.findViewById(R.id.tv_left);
+        tvConfirm = contentView.findViewById(R.id.tv_right);
         decorateView = contentView.findViewById(R.id.v_separate);
 
         // Default handlers. Most setters below replace one or both of them.

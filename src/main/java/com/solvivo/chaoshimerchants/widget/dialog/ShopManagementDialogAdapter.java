@@ -28,7 +28,7 @@ public class ShopManagementDialogAdapter extends SuperBaseAdapter<SearchBean.Top
 
     @Override
     protected void convert(BaseViewHolder holder, SearchBean.TopListBean.ChildrenBean item, int position) {
-        TextView textView = (TextView) holder.getView(R.id.dialog_text);
+        TextView textView = holder.getView(R.id.dialog_text);
         textView.setText(item.getName());
         // A flag of 0 draws the grey unselected style; any other value draws the blue selected
         // style. The adapter only reads the flag, so changes show on the next rebind.

@@ -34,7 +34,7 @@ public class StallDialogAdapter extends SuperBaseAdapter<DishTypeBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, DishTypeBean item, int position) {
-        TextView textView = (TextView) holder.getView(R.id.dialog_text);
+        TextView textView = holder.getView(R.id.dialog_text);
         textView.setText(item.getDishTypeName());
         // Names must match dish type names exactly, e.g. "A,B" selects the items named A and B.
         String[] arrays = selectedNames.split(",");
