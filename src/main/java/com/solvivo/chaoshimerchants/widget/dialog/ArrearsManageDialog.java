@@ -120,7 +120,7 @@ public class ArrearsManageDialog extends AppCompatDialog {
         });
 
         arrears_rl.setOnClickListener(v -> {
-            OnDateSetListener first0 = new OnDateSetListener() {
+            OnDateSetListener dateSetListener = new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     // The date is shown as yyyy/MM/dd, and this displayed text is what check later
@@ -132,8 +132,8 @@ public class ArrearsManageDialog extends AppCompatDialog {
             };
 
             long dayNumber = 36500L;
-            TimePickerDialog dialog1 = AlertUtils.timePicker2(context, dayNumber, dayNumber, first0);
-            dialog1.show(mFragmentManager, "all");
+            TimePickerDialog timePickerDialog = AlertUtils.timePicker2(context, dayNumber, dayNumber, dateSetListener);
+            timePickerDialog.show(mFragmentManager, "all");
         });
 
         // Reset clears both grids, the date text and its colour and isSelectTime, and restores

@@ -84,7 +84,7 @@ public class CommonDialog extends AppCompatDialog {
      * Same layout as setSureOrder, but confirm does not dismiss, so the listener must close the
      * dialog itself.
      */
-    public void setSureOrder11(String title, String msg, final OnConfirmClickListener listener) {
+    public void setSureOrderKeepOpen(String title, String msg, final OnConfirmClickListener listener) {
         tvTitle.setVisibility(VISIBLE);
         tvTitle.setText(title);
         tvContent.setText(Html.fromHtml(msg));

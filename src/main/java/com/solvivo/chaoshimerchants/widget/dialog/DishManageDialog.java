@@ -51,8 +51,8 @@ public class DishManageDialog extends AppCompatDialog {
         check = contentView.findViewById(R.id.dish_manage_dialog_check);
 
         // The status options are the children of the first top-level entry in DishSearchJson.json.
-        String stringFile2 = ReadAssetsFileUtil.getJson(context, "DishSearchJson.json");
-        SearchBean bean = GsonUtil.getBean(stringFile2, SearchBean.class);
+        String json = ReadAssetsFileUtil.getJson(context, "DishSearchJson.json");
+        SearchBean bean = GsonUtil.getBean(json, SearchBean.class);
 
         // Three chips per row.
         GridLayoutManager layoutManager = new GridLayoutManager(MyApplication.getContext(), 3);

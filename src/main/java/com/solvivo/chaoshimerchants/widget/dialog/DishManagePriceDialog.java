@@ -102,8 +102,8 @@ public class DishManagePriceDialog extends AppCompatDialog {
                     }else {
                         // Without an original price only the range check applies.
                         if (oriPrice != null && !oriPrice.equals("")){
-                            Double oriPrice1 = Double.valueOf(oriPrice);
-                            if (price > oriPrice1){
+                            Double oriPriceValue = Double.valueOf(oriPrice);
+                            if (price > oriPriceValue){
                                 ToastUtils.showShort("请输入正确的价格");
                             }else {
                                 // Formats to two decimals, so 5.5 becomes "5.50". DecimalFormat
