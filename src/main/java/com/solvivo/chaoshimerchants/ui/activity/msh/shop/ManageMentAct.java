@@ -473,10 +473,10 @@ public class ManageMentAct extends BaseActivity<ManageMentPresenter> implements 
         mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
 
-        TextView bindingText = (TextView) contentView.findViewById(R.id.item_room_manage_binding);
-        TextView deleteText = (TextView) contentView.findViewById(R.id.item_room_manage_delete);
-        TextView pwdText = (TextView) contentView.findViewById(R.id.item_room_manage_pwd);
-        TextView openText = (TextView) contentView.findViewById(R.id.item_room_manage_open);
+        TextView bindingText = contentView.findViewById(R.id.item_room_manage_binding);
+        TextView deleteText = contentView.findViewById(R.id.item_room_manage_delete);
+        TextView pwdText = contentView.findViewById(R.id.item_room_manage_pwd);
+        TextView openText = contentView.findViewById(R.id.item_room_manage_open);
 
         openText.setText("有效订单");
         bindingText.setText("就餐人数");
