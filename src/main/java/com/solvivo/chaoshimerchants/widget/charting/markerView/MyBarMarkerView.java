@@ -33,7 +33,7 @@ public class MyBarMarkerView
         super(context, layoutResource);
         listData =new ArrayList<>();
 
-        tvContent = (TextView) findViewById(R.id.tvContent);
+        tvContent = findViewById(R.id.tvContent);
     }
 
     public List<DishMentBean.DataArryBean> getListData() {

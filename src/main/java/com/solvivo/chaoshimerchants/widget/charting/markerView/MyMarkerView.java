@@ -30,7 +30,7 @@ public class MyMarkerView
     public MyMarkerView(Context context, int layoutResource) {
         super(context, layoutResource);
 
-        tvContent = (TextView) findViewById(R.id.tvContent);
+        tvContent = findViewById(R.id.tvContent);
     }
 
     public List<ManagementAnalsisBean.DataAnalyseArryBean.DataListBean> getListData() {
