@@ -18,14 +18,14 @@ public class AlertUtils {
     /**
      * 年月日选择
      */
-    public static TimePickerDialog timePicker2(Context context, long beforeDays, long afterDays, OnDateSetListener listener) {
-        return timePicker5("取消", "确定", "选择日期", Type.YEAR_MONTH_DAY, context, beforeDays, afterDays, listener);
+    public static TimePickerDialog datePicker(Context context, long beforeDays, long afterDays, OnDateSetListener listener) {
+        return timePicker("取消", "确定", "选择日期", Type.YEAR_MONTH_DAY, context, beforeDays, afterDays, listener);
     }
 
     /**
      * 按类型选择（年月日/年月/年/时），按钮和标题文字由调用方给出
      */
-    public static TimePickerDialog timePicker5(String cancel, String sure, String title, Type type, Context context,
+    public static TimePickerDialog timePicker(String cancel, String sure, String title, Type type, Context context,
                                                long beforeDays, long afterDays, OnDateSetListener listener) {
         long now = System.currentTimeMillis();
         return new TimePickerDialog.Builder()

@@ -132,7 +132,7 @@ public class ArrearsManageDialog extends AppCompatDialog {
             };
 
             long dayNumber = 36500L;
-            TimePickerDialog timePickerDialog = AlertUtils.timePicker2(context, dayNumber, dayNumber, dateSetListener);
+            TimePickerDialog timePickerDialog = AlertUtils.datePicker(context, dayNumber, dayNumber, dateSetListener);
             timePickerDialog.show(mFragmentManager, "all");
         });
 

@@ -157,7 +157,7 @@ public class BillSearchDialog extends AppCompatDialog {
             if (number < 0) {
                 number = number - 1;
             }
-            TimePickerDialog timePickerDialog = AlertUtils.timePicker2(context, number, 365L * 150, new OnDateSetListener() {
+            TimePickerDialog timePickerDialog = AlertUtils.datePicker(context, number, 365L * 150, new OnDateSetListener() {
 
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
@@ -174,7 +174,7 @@ public class BillSearchDialog extends AppCompatDialog {
      * Start-date click: opens the picker with betweenDate days on both sides of today.
      */
     static void handleClick(BillSearchDialog dialog, Context context, long betweenDate, FragmentManager childFragmentManager, View v) {
-        TimePickerDialog timePickerDialog = AlertUtils.timePicker2(context, betweenDate, betweenDate, new OnDateSetListener() {
+        TimePickerDialog timePickerDialog = AlertUtils.datePicker(context, betweenDate, betweenDate, new OnDateSetListener() {
             @Override
             public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                 // Stored so that a later end pick is ranged from the new start.

@@ -173,7 +173,7 @@ public class CommentManageDialog extends AppCompatDialog {
                 dayNumber -= 1;
             }
             // 365 * 150 = 54750 is passed as the second range argument.
-            AlertUtils.timePicker2(context, dayNumber, 365 * 150, new EndDateListener(this)).show(fragmentManager,"all");
+            AlertUtils.datePicker(context, dayNumber, 365 * 150, new EndDateListener(this)).show(fragmentManager,"all");
         });
     }
 
@@ -181,7 +181,7 @@ public class CommentManageDialog extends AppCompatDialog {
      * Start-date click: opens the picker with betweenDate days on both sides of today.
      */
     static void handleClick(CommentManageDialog dialog, Context context, long betweenDate, FragmentManager fragmentManager, View view) {
-        AlertUtils.timePicker2(context, betweenDate, betweenDate, new StartDateListener(dialog)).show(fragmentManager,"all");
+        AlertUtils.datePicker(context, betweenDate, betweenDate, new StartDateListener(dialog)).show(fragmentManager,"all");
     }
 
     public void setDialog(OnConfirmClickListener listener) {

@@ -106,7 +106,7 @@ public class CompensationDialog extends AppCompatDialog {
             }
         });
 
-        startTime.setOnClickListener(view -> AlertUtils.timePicker2(context, betweenDate, betweenDate, new StartDateListener(this)).show(fragmentManager,"all"));
+        startTime.setOnClickListener(view -> AlertUtils.datePicker(context, betweenDate, betweenDate, new StartDateListener(this)).show(fragmentManager,"all"));
 
         endTime.setOnClickListener(view -> {
 
@@ -116,7 +116,7 @@ public class CompensationDialog extends AppCompatDialog {
             if (dayNumber < 0) {
                 dayNumber -= 1;
             }
-            AlertUtils.timePicker2(context, dayNumber, 365 * 100, new EndDateListener(this)).show(fragmentManager,"all");
+            AlertUtils.datePicker(context, dayNumber, 365 * 100, new EndDateListener(this)).show(fragmentManager,"all");
         });
     }
 

@@ -254,7 +254,7 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
 
             }
 
-            TimePickerDialog dialog = AlertUtils.timePicker2(context, dayNumber, 54000, new EndDateListener(this));
+            TimePickerDialog dialog = AlertUtils.datePicker(context, dayNumber, 54000, new EndDateListener(this));
 
             dialog.show(fragmentManager, "all");
         });
@@ -265,7 +265,7 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
      */
     static void handleClick(HomeOrderSearchDialog searchDialog, Context context, long betweenDate, FragmentManager fragmentManager, View v) {
         // A picked start date updates startTimeInMillis through StartDateListener.
-        TimePickerDialog dialog = AlertUtils.timePicker2(context, betweenDate, betweenDate, new StartDateListener(searchDialog));
+        TimePickerDialog dialog = AlertUtils.datePicker(context, betweenDate, betweenDate, new StartDateListener(searchDialog));
         dialog.show(fragmentManager, "all");
     }
 

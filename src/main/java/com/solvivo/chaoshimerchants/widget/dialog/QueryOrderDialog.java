@@ -116,7 +116,7 @@ public class QueryOrderDialog extends AppCompatDialog {
         });
 
         startTime.setOnClickListener(v -> {
-            TimePickerDialog dialog = AlertUtils.timePicker2(context, betweenDate, betweenDate, new StartDateListener(this));
+            TimePickerDialog dialog = AlertUtils.datePicker(context, betweenDate, betweenDate, new StartDateListener(this));
 
             dialog.show(fragmentManager, "all");
         });
@@ -132,7 +132,7 @@ public class QueryOrderDialog extends AppCompatDialog {
 
             }
 
-            TimePickerDialog dialog = AlertUtils.timePicker2(context, dayNumber, 43800, new EndDateListener(this));
+            TimePickerDialog dialog = AlertUtils.datePicker(context, dayNumber, 43800, new EndDateListener(this));
 
             dialog.show(fragmentManager, "all");
         });

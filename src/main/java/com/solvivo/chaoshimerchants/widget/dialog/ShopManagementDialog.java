@@ -384,7 +384,7 @@ public class ShopManagementDialog extends AppCompatDialog{
             if (type == null) {
                 return;
             }
-            TimePickerDialog timePickerDialog = AlertUtils.timePicker5("取消", "确定", "请选择结束时间", type, context, dayStart, dayEnd, new OnDateSetListener() {
+            TimePickerDialog timePickerDialog = AlertUtils.timePicker("取消", "确定", "请选择结束时间", type, context, dayStart, dayEnd, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     // A rejected end value leaves the previous end date and selectMilsecondsEnd
@@ -430,7 +430,7 @@ public class ShopManagementDialog extends AppCompatDialog{
                 ToastUtils.showLong("请选择日期");
                 return;
             }
-            TimePickerDialog timePickerDialog = AlertUtils.timePicker5("取消", "确定", "请选择开始时间", Type.HOUR, context, dayStart, dayEnd, new OnDateSetListener() {
+            TimePickerDialog timePickerDialog = AlertUtils.timePicker("取消", "确定", "请选择开始时间", Type.HOUR, context, dayStart, dayEnd, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     selectMillsecondsS = millseconds;
@@ -448,7 +448,7 @@ public class ShopManagementDialog extends AppCompatDialog{
                 ToastUtils.showLong("请选择日期");
                 return;
             }
-            TimePickerDialog timePickerDialog = AlertUtils.timePicker5("取消", "确定", "请选择结束时间", Type.HOUR, context, dayStart, dayEnd, new OnDateSetListener() {
+            TimePickerDialog timePickerDialog = AlertUtils.timePicker("取消", "确定", "请选择结束时间", Type.HOUR, context, dayStart, dayEnd, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     // This compares full picker millis, not just the hour, against the start-hour
@@ -492,7 +492,7 @@ public class ShopManagementDialog extends AppCompatDialog{
         if (type == null) {
             return;
         }
-        TimePickerDialog timePickerDialog = AlertUtils.timePicker5("取消", "确定", "请选择开始时间", type, context, dayStart, dayEnd, new OnDateSetListener() {
+        TimePickerDialog timePickerDialog = AlertUtils.timePicker("取消", "确定", "请选择开始时间", type, context, dayStart, dayEnd, new OnDateSetListener() {
             @Override
             public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                 dialog.selectMillseconds = millseconds;

@@ -194,7 +194,7 @@ public class ShopFormationAct extends BaseActivity<ShopFromPresenter> implements
         //开始歇业时间
         if (event.getStatus() == 1) {
 
-            TimePickerDialog timePickerDialog = AlertUtils.timePicker2(ShopFormationAct.this, 0, 365 * 10, new OnDateSetListener() {
+            TimePickerDialog timePickerDialog = AlertUtils.datePicker(ShopFormationAct.this, 0, 365 * 10, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     String startTime = sdf.format(new Date(millseconds));
@@ -229,7 +229,7 @@ public class ShopFormationAct extends BaseActivity<ShopFromPresenter> implements
                 }
             }
 
-            TimePickerDialog timePickerDialog = AlertUtils.timePicker2(ShopFormationAct.this, fromTime, 365 * 10, new OnDateSetListener() {
+            TimePickerDialog timePickerDialog = AlertUtils.datePicker(ShopFormationAct.this, fromTime, 365 * 10, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     String endTime = sdf.format(new Date(millseconds));
